@@ -1,0 +1,39 @@
+package com.ixdelin.efcltd2.presenters;
+
+import com.ixdelin.efcltd2.interfaces.OnPaymentMethodModelListView;
+import com.ixdelin.efcltd2.interfaces.OnPaymentMethodModelRequestComplete;
+import com.ixdelin.efcltd2.serviceapis.InvokePaymentMethodApi;
+
+import java.util.List;
+
+/**
+ * Loads payment methods for one purchase and reports list data or an error message to the view.
+ */
+public class PaymentMethodPresenter {
+    private OnPaymentMethodModelListView paymentMethodModelListView;
+
+    public PaymentMethodPresenter(OnPaymentMethodModelListView paymentMethodModelListView) {
+        this.paymentMethodModelListView = paymentMethodModelListView;
+    }
+
+    public void paymentMethodDataResponse(String purchaseId) {
+        paymentMethodModelListView.onPaymentMethodStartLoading();
+        // The purchase id is passed through unchanged; the callback decides between data and
+        // error.
+        new InvokePaymentMethodApi(purchaseId, new OnPaymentMethodModelRequestComplete() {
+            @Override
+            public void onPaymentMethodModelRequestComplete(Object returnData) {
+                paymentMethodModelListView.onPaymentMethodStopLoading();
+                // The return data is cast to a raw List, so a non-list value throws
+                // ClassCastException.
+                paymentMethodModelListView.onPaymentMethodResponseData((List) returnData);
+            }
+
+            @Override
+            public void onPaymentMethodModelRequestError(String returnData) {
+                paymentMethodModelListView.onPaymentMethodStopLoading();
+                paymentMethodModelListView.onPaymentMethodShowMessage(returnData);
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixdelin.efcltd2.serviceapis;
+
+import com.ixdelin.efcltd2.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.efcltd2.Networks.Model.ECOShoppingCustomerInfoModel;
+import com.ixdelin.efcltd2.interfaces.OnEcoCustomerInfoRequestComplete;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Constructing this starts the submission. It sends all eight strings as given, with no checks on
+ * empty or null values.
+ */
+public class InvokeEcoCustomerInfoApi {
+    private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
+    public InvokeEcoCustomerInfoApi(final String name,final String phone,final String email,final String address,final String product,final String price,final String pay,final String accounts_number,OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete )
+    {
+        this.onEcoCustomerInfoRequestComplete=onEcoCustomerInfoRequestComplete;
+        final Call<ECOShoppingCustomerInfoModel> call=ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(name,phone,email,address,product,price,pay,accounts_number);
+        call.enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
+            @Override
+            public void onResponse(Call<ECOShoppingCustomerInfoModel> call, final Response<ECOShoppingCustomerInfoModel> response) {
+                if (response.isSuccessful())
+                {
+                    // A zero error value passes the whole response model to the listener, not just
+                    // a report field. Any other value passes the server's error report.
+                    if (response.body().getError()==0)
+                    {
+                        onEcoCustomerInfoRequestComplete.onEcoCustomerInfoRequestSuccess(response.body());
+                    }
+                    else
+                    {
+                        onEcoCustomerInfoRequestComplete.onEcoCustomerInfoRequestError(response.body().getErrorReport());
+                    }
+                }
+                else
+                {
+                    // A non-2xx status gets the fixed message. The body is not inspected.
+                    onEcoCustomerInfoRequestComplete.onEcoCustomerInfoRequestError("Something went wrong!");
+                }
+            }
+
+            // This callback is empty, so on a network or parsing failure the listener is never
+            // called. Callers waiting on a result get no signal.
+            @Override
+            public void onFailure(Call<ECOShoppingCustomerInfoModel> call, Throwable t) {
+
+            }
+        });
+    }
+}
