@@ -56,7 +56,7 @@ import java.util.List;
 
 /**
  * The checkout screen lists the stored cart, takes the agent and payment choice, and sends one
- * order request per cart line. It then moves to the main screen with the order's voucher id.
+ * order request per cart line. It then opens the purchase details of the order's voucher.
  */
 public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoCartItemClickListener,OnEcoCustomerInfoView,OnEcoOrderView, OnPaymentMethodModelListView {
 
@@ -191,6 +191,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         }
 
         paymentMethodPresenter = new PaymentMethodPresenter(this);
+        paymentMethodPresenter.paymentMethodDataResponse(appSessionManager.getUserDetails().get("userid"));
 
 
         // recyclerview adapter
@@ -287,8 +288,10 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoCustomerInfoReqData(ECOShoppingCustomerInfoModel model) {
 
-        // This reassigns ecoCartList, which onEcoOrderData later compares its count against.
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        // Refilled in place, because the cart adapter holds this list; onEcoOrderData compares its
+        // count against it.
+        ecoCartList.clear();
+        ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
 
         for (int i=0;i < ecoCartList.size();i++) {
             ecoOrderPresenter.ecoOrderDataResponse(unique_id,ecoCartList.get(i).getEcoCartProductId(),ecoCartList.get(i).getQuantity(),"","","","",ecoCartList.get(i).getEcoCartProductPrice(),deviceId,model.getUserid(),"30",paymentMethod,transId,agentId);
@@ -323,20 +326,31 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             return;
         }
 
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        transId = ecoCustomerTransactionId.getText().toString();
+        orderSuccessCount = 0;
+        // A guest first sends the customer form (cart_submit.php, its fields in wire order); the
+        // lines follow in onEcoCustomerInfoReqData under the user id of its reply.
+        if (!appSessionManager.isLoggedIn()){
+            String mobile = ecoCustomerMobile.getText().toString();
+            ecoCustomerInfoPresenter.customerInfoDataResponse(unique_id,paymentMethod,transId,deviceId,mobile,ecoCustomerName.getText().toString(),mobile,ecoCustomerAddress.getText().toString());
+            return;
+        }
+
+        ecoCartList.clear();
+        ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
 
 
         // One request is sent per cart line, all carrying unique_id, the session user id and the
         // chosen agent.
         for (int i=0;i < ecoCartList.size();i++)
-            ecoOrderPresenter.ecoOrderDataResponse(unique_id,ecoCartList.get(i).getEcoCartProductId(),ecoCartList.get(i).getQuantity(),ecoCartList.get(i).getPoint(),"","","",ecoCartList.get(i).getEcoCartProductPrice(),deviceId, appSessionManager.getUserDetails().get("userid"),"30","",transId,agentId);
+            ecoOrderPresenter.ecoOrderDataResponse(unique_id,ecoCartList.get(i).getEcoCartProductId(),ecoCartList.get(i).getQuantity(),ecoCartList.get(i).getPoint(),"","","",ecoCartList.get(i).getEcoCartProductPrice(),deviceId, appSessionManager.getUserDetails().get("userid"),"30",paymentMethod,transId,agentId);
     }
 
     /**
      * Each cart line is sent as its own order request, so this counts the replies. Only the reply
      * that brings the count up to the cart size is checked. Its "error" value alone decides
-     * success, and earlier replies are ignored. The counter is never reset here, so a second
-     * confirm on the same screen keeps counting from the earlier total.
+     * success, and earlier replies are ignored. Each confirm resets the counter, so a retry after
+     * a failure counts afresh.
      */
     @Override
     public void onEcoOrderData(HashMap msg) {
@@ -347,12 +361,12 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 // The cart is emptied only after the last reply reports "0". On failure the items
                 // stay, so the user can retry.
                 dbAdapter.removeEcoCart();
-                Intent mainIntent = new Intent(this, MainActivity.class);
+                Intent mainIntent = new Intent(this, PurchaseDetailsActivity.class);
                 // unique_id goes to the next screen as the voucher. Every line of this order was
                 // sent under that same id.
                 mainIntent.putExtra("voucher",unique_id);
-                mainIntent.putExtra("checkActivity","cartCheck");
                 startActivity(mainIntent);
+                finish();
             }
             else
                 showSnackBar("Something went wrong");
@@ -473,6 +487,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoPaymentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                paymentMethod = position == 0 ? "" : paymentMethodList.get(position);
 
                 // Position 0 is the "Select Option" prompt. Positions 1 to 3 show the account of
                 // model entries 0 to 2, so they depend on the server order and need at least three

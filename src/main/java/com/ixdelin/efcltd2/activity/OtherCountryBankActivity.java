@@ -116,7 +116,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 }else if (etAmount < minAmount){
 
                     amountEt.setError("Min amount "+minAmount);
-                }else if (etAmount > totalAmount){
+                }else if (totalAmount == null || etAmount > totalAmount){
 
                     Toast.makeText(OtherCountryBankActivity.this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
                 }else {
@@ -240,7 +240,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         final TextView rateTxt = popupView.findViewById(R.id.rateTxt);
         final Button cancelButton = popupView.findViewById(R.id.cancelTopup);
         final Button confirmButton = popupView.findViewById(R.id.cofirmTopup);
-        rateTxt.setText(rate+ " ৳ will deduct from your account with "+charge+" √ charge!");
+        rateTxt.setText(rate+ " ৳ will deduct from your account with "+charge+" ৳ charge!");
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

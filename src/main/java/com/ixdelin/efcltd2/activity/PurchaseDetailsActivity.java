@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the lines of one purchase voucher and a sum of their amounts; the presenter hands the list
- * back through onResponseData.
+ * Shows the lines of one purchase voucher and the sum of their line totals; the presenter hands
+ * the list back through onResponseData.
  */
 public class PurchaseDetailsActivity extends AppCompatActivity implements OnParsedDataView {
     private RecyclerView purchaseDetailsRecycler;
@@ -89,9 +89,10 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         // totalAmount is a field and is never reset, so a second response adds to the earlier sum
         // instead of replacing it.
         for(int i=0;i< purchaseDetailsList.size();i++){
-            // Thousands separators are removed before parsing: "1,250" becomes 1250. A decimal
-            // point or empty amount makes parseInt throw.
-            totalAmount += Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",", ""));
+            // Each line counts amount times quantity, as its row shows. Thousands separators are
+            // removed before parsing: "1,250" becomes 1250. A decimal point or empty amount makes
+            // parseInt throw.
+            totalAmount += Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",", ""))*Integer.parseInt(purchaseDetailsList.get(i).getQnt());
         }
         totalPrice.setText(String.valueOf(totalAmount));
     }

@@ -93,7 +93,8 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                 public void onResponse(Call<NoticeDataModel> call, Response<NoticeDataModel> response) {
                     if (response.isSuccessful()) {
                         ndlModel.clear();
-                        ndlModel.addAll(response.body().getNotice());
+                        if (response.body().getError() == 0)
+                            ndlModel.addAll(response.body().getNotice());
                         nlAdapter.notifyDataSetChanged();
                     } else {
                         Log.e("NOTICELIST", "Error :" + response.code());

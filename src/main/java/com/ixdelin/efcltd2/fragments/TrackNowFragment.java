@@ -210,10 +210,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                     String livetm = liveData.getLivetime();
                                     String liveln = liveData.getLive();
                                     if (liveln != null && !liveln.isEmpty()) {
-                                        // The split result is discarded, and every marker uses the
-                                        // same fixed coordinates.
-                                        liveln.split(", ");
-                                        LatLng point = new LatLng(23.7518025,90.3896107);
+                                        String[] latLng = liveln.split(", ");
+                                        LatLng point = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
                                         MarkerOptions mo = new MarkerOptions();
                                         mo.position(point);
                                         if (livetm != null && !livetm.isEmpty()) {

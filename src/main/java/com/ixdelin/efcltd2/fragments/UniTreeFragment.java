@@ -264,8 +264,12 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         tv_popup_profile_Rank.setText("Rank: " + rank);
         tv_popup_profile_IDStatus.setText("ID Status: " + status);
         tv_popup_profile_ReferID.setText("Refer ID: " + refer);
+        tv_popup_profile_CarryPointTeamA.setText("A Team: " + aTeamCarry);
+        tv_popup_profile_CarryPointTeamB.setText("B Team: " + bTeamCarry);
+        tv_popup_profile_CurrentPointTeamA.setText("A Team: " + aTeamPoint);
+        tv_popup_profile_CurrentPointTeamB.setText("B Team: " + bTeamPoint);
 
-        if (aTeamMember.equals("0") || aTeamMember.equals("") && bTeamMember.equals("0") || bTeamMember.equals("")) {
+        if ((aTeamMember.equals("0") || aTeamMember.equals("")) && (bTeamMember.equals("0") || bTeamMember.equals(""))) {
             tv_popup_profile_LeftMember.setVisibility(View.GONE);
             tv_popup_profile_RightMember.setVisibility(View.GONE);
         } else {
@@ -273,10 +277,10 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
             tv_popup_profile_RightMember.setText("B Team Member: " + bTeamMember);
         }
 
-        if (aTeamCarry.equals("0") || aTeamCarry.equals("") && bTeamCarry.equals("0") || bTeamCarry.equals(""))
+        if ((aTeamCarry.equals("0") || aTeamCarry.equals("")) && (bTeamCarry.equals("0") || bTeamCarry.equals("")))
             lnr_popup_profile_CarryPoint.setVisibility(View.GONE);
 
-        if (aTeamPoint.equals("0") || aTeamPoint.equals("") && bTeamPoint.equals("0") || bTeamPoint.equals(""))
+        if ((aTeamPoint.equals("0") || aTeamPoint.equals("")) && (bTeamPoint.equals("0") || bTeamPoint.equals("")))
             lnr_popup_profile_CurrentPoint.setVisibility(View.GONE);
 
 

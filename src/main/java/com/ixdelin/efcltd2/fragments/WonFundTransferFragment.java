@@ -169,6 +169,8 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                             popupOTPUI(tAmount);
 
+                        } else {
+                            Toast.makeText(getActivity(), "Error! " + mainModel.getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -233,6 +235,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                 }
 
                 if (enteredOTP == tempOTP) {
+                    myCountDownTimer.cancel();
                     popupConfirmation.dismiss();
                     submitWonTransfer(tAmount);
                 } else {

@@ -91,6 +91,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     EditText editTextUserNominee;
     @BindView(R.id.et_Join_UserFullName)
     EditText editTextFullName;
+    @BindView(R.id.fl_Join_UserFullName)
+    FrameLayout frameLayoutFullName;
     @BindView(R.id.et_Join_UserNID)
     EditText editTextNID;
     @BindView(R.id.fl_Join_UserNID)
@@ -214,8 +216,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     JsonArray founderArr;
     JsonArray coFounderArr;
 
-    private String founderID;
-    private String coFounderID;
+    private String founderID = "0";
+    private String coFounderID = "0";
 
     String userDataUI;
     String emailDataUI;
@@ -604,8 +606,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             }
         }
 
-        // These values are taken from fields that only loadFounder's callback can affect. If they
-        // were never set they are null when passed on.
+        // No founder or co-founder is picked on this form (loadFounder only fills lists), so these
+        // are sent as the "0" default, like any other field the form does not ask for.
         String userFounderIDInfo = founderID;
         String userCoFounderIDInfo = coFounderID;
 
@@ -618,8 +620,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         }
 
         if (imageDataUI.equals("1")) {
-            // "0" is the sentinel meaning no gallery image was picked. An image from the camera
-            // alone never changes this value, so the form is sent without an image.
+            // "0" is the sentinel meaning no image was picked from the gallery or the camera.
             if (tempAbsulatePath.equals("0")) {
                 submitJoiningFormWithoutImage(user, userEmail, userFullName, userPhoneNumber, userGender, userAgent, userCountry, userDivision,
                         userDistrict, userThana, userUnionInfo, userNID, userReffelIDData, userProductListData, userPlacementID,
@@ -1340,8 +1341,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
 
         // The bitmap field is set only in onActivityResult, by either the camera path or the
-        // gallery path. This method is reached only when tempAbsulatePath is no longer "0", and
-        // that value is set only by the gallery path.
+        // gallery path. This method is reached only when one of them has set tempAbsulatePath.
         Bitmap scaledBitmap = getResizedBitmap(bitmap, 200);
 
 
@@ -1624,6 +1624,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     Bitmap photo = (Bitmap) data.getExtras().get("data");
                     bitmap = photo;
+                    tempAbsulatePath = "camera";
                     profileImage.setImageBitmap(photo);
                 }
             } else if (requestCode == 3999) {
@@ -1643,7 +1644,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * "0" means no gallery image has been chosen yet.
+     * "0" means no image has been chosen yet; the camera path sets "camera".
      */
     String tempAbsulatePath = "0";
 

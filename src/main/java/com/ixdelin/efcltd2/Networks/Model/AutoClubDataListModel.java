@@ -1,0 +1,31 @@
+package com.ixdelin.efcltd2.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One auto-club bonus row; every value is shown as text.
+ */
+public class AutoClubDataListModel {
+    @SerializedName("serial")
+    @Expose
+    private String serial;
+    @SerializedName("date")
+    @Expose
+    private String date;
+    @SerializedName("amount")
+    @Expose
+    private String amount;
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixdelin.efcltd2.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Answer of repurchase_income.php: status fields plus the report rows.
+ */
+public class RePurchaseCommissionDataModel {
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("report")
+    @Expose
+    private List<RePurchaseCommissionDataListModel> report;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public List<RePurchaseCommissionDataListModel> getReport() {
+        return report;
+    }
+
+}

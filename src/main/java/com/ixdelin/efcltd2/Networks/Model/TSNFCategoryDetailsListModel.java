@@ -1,0 +1,7 @@
+package com.ixdelin.efcltd2.Networks.Model;
+
+/**
+ * One row of training_service.php; no member is read by the existing code.
+ */
+public class TSNFCategoryDetailsListModel {
+}

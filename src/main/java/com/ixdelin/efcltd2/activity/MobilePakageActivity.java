@@ -1,0 +1,68 @@
+package com.ixdelin.efcltd2.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixdelin.efcltd2.R;
+import com.ixdelin.efcltd2.fragments.MobilePakageFragment;
+import com.ixdelin.efcltd2.fragments.MobilePakageReportFragment;
+
+/**
+ * Internet package home: the operator grid (an operator opens MobilePakageDetailsActivity) and the
+ * member's package report.
+ */
+public class MobilePakageActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mobile_pakage);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = this.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        Toolbar toolbar = findViewById(R.id.toolbar_mobilePakage);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Mobile Packages");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+        ViewPager viewPager = findViewById(R.id.mobile_pakage_pager);
+        TabLayout tabLayout = findViewById(R.id.mobile_pakage_tabs);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new MobilePakageFragment() : new MobilePakageReportFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return position == 0 ? "Operators" : "Report";
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixdelin.efcltd2;
+
+import android.os.Looper;
+
+import com.ixdelin.efcltd2.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.efcltd2.store.AppSessionManager;
+import com.ixdelin.efcltd2.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stub server once per run, points the app at it, and waits for the app's calls to it. */
+public final class TestServer {
+
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            // Retrofit posts its callbacks to the main looper only on a VM that names itself Dalvik.
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                server = new StubServer();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(ApiUtils.SERVER_PROPERTY, server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the server has been quiet for a while and the looper is idle. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (get().isQuiet(150) && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Writes the session of a seeded member the way LoginActivity stores a login. */
+    public static void logIn(String userName) throws Exception {
+        Map<String, Object> m = get().row("SELECT * FROM members WHERE user_name = ?", userName);
+        new AppSessionManager(RuntimeEnvironment.getApplication()).createLoginSession(String.valueOf(m.get("id")),
+                "http://member-portal.example/", userName, (String) m.get("password"), (String) m.get("category"),
+                (String) m.get("full_name"), (String) m.get("image"), (String) m.get("category_type"),
+                (String) m.get("company_logo"));
+    }
+}
