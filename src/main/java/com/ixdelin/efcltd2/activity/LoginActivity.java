@@ -71,7 +71,8 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String userName = etUserName.getText().toString().trim();
                 String password = etPassword.getText().toString().trim();
-                String category = categorySpinner.getSelectedItem().toString().trim();
+                // The server knows the categories by number: "1" for the first entry, and so on.
+                String category = String.valueOf(categorySpinner.getSelectedItemPosition() + 1);
 
                 if (TextUtils.isEmpty(userName)) {
                     etUserName.setError("Input user name");

@@ -91,7 +91,7 @@ public class SearchActivity extends AppCompatActivity implements RecycleViewItem
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                searchUser(query.trim(), searchCatagorySpinner.getSelectedItem().toString().trim());
+                searchUser(query.trim(), String.valueOf(searchCatagorySpinner.getSelectedItemPosition() + 1));
                 searchView.clearFocus();
                 return true;
             }
@@ -103,6 +103,7 @@ public class SearchActivity extends AppCompatActivity implements RecycleViewItem
         });
     }
 
+    /** whom is the category searched, numbered as at login: "1" for the first spinner entry. */
     private void searchUser(String search, String whom) {
         final MaterialDialog progressDialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))

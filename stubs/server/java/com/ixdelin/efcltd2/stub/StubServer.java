@@ -69,6 +69,14 @@ public class StubServer {
             org.h2.tools.RunScript.execute(db, new InputStreamReader(seed, StandardCharsets.UTF_8));
         }
         MemberApi.register(this);
+        ShopApi.register(this);
+        TransactionApi.register(this);
+        RegistrationApi.register(this);
+        RechargeApi.register(this);
+        MessageApi.register(this);
+        ReportApi.register(this);
+        TrackingApi.register(this);
+        InfoApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
