@@ -51,6 +51,36 @@ public final class TestServer {
         }
     }
 
+    /** Taps the dashboard (or Accounts grid) tile with the given title, scrolling the grid to it. */
+    public static void tapTile(android.app.Activity activity, int recyclerId, String title) {
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(recyclerId);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            if (holder != null && hasText(holder.itemView, title)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Writes the session of a seeded member the way LoginActivity stores a login. */
     public static void logIn(String userName) throws Exception {
         Map<String, Object> m = get().row("SELECT * FROM members WHERE user_name = ?", userName);

@@ -142,6 +142,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashBoardRecycler.setAdapter(dashboardAdapter);
 
         loadBloodListData();
+        startService(new Intent(this, GeoService.class));
     }
 
     //get dashboard user info
@@ -766,6 +767,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             appSessionManager = new AppSessionManager(GeoService.this);
 
             isServiceRunning = false;
+            createLocationRequest();
+            buildGoogleApiClient();
         }
 
         @Override
@@ -1050,7 +1053,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         private void saveLastLocation(final String uGeo, final String uTimeStamp) {
             Log.d("STAMPTIME", uTimeStamp + " Hello");
             // url to post our data
-            String url = appSessionManager.getUserDetails().get("baseURL") + "api/live_location.php";
+            String url = ApiUtils.redirect(appSessionManager.getUserDetails().get("baseURL") + "api/live_location.php");
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
@@ -1100,7 +1103,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                                 @Override
                                 public void onInit(int status) {
                                     if (status == TextToSpeech.SUCCESS) {
-                                        int result = mTts.setLanguage(new Locale("bn_IN"));
+                                        int result = mTts.setLanguage(new Locale("bn", "IN"));
                                         if (result == TextToSpeech.LANG_MISSING_DATA
                                                 || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                             Toast.makeText(MainActivity.this,

@@ -120,8 +120,9 @@ public class StubServer {
                     answer = fail(e.toString());
                 }
             }
-            byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A String answer is a document sent as it is (the RSS feed); any other answer is sent as JSON.
+            byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "application/xml; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
