@@ -34,12 +34,16 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the server has been quiet for a while and the looper is idle. */
+    /**
+     * Runs the main looper until the server has been quiet for a while (counted from this call too, so
+     * that a call the app has just queued reaches the server first) and the looper is idle.
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 10000;
+        long start = System.currentTimeMillis();
+        long end = start + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (get().isQuiet(150) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() - start >= 250 && get().isQuiet(250) && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
