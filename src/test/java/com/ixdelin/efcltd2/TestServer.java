@@ -43,7 +43,8 @@ public final class TestServer {
         long end = start + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() - start >= 250 && get().isQuiet(250) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() - start >= 250 && get().isQuiet(250) && !callRunning()
+                    && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
@@ -53,6 +54,16 @@ public final class TestServer {
                 return;
             }
         }
+    }
+
+    /** OkHttp names a dispatcher thread after the URL it is calling while the call runs. */
+    private static boolean callRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the dashboard (or Accounts grid) tile with the given title, scrolling the grid to it. */
