@@ -1,6 +1,12 @@
 package com.ixdelin.efcltd2;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.efcltd2.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.efcltd2.store.AppSessionManager;
@@ -67,13 +73,13 @@ public final class TestServer {
     }
 
     /** Taps the dashboard (or Accounts grid) tile with the given title, scrolling the grid to it. */
-    public static void tapTile(android.app.Activity activity, int recyclerId, String title) {
-        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(recyclerId);
+    public static void tapTile(Activity activity, int recyclerId, String title) {
+        RecyclerView grid = activity.findViewById(recyclerId);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 1920);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
             if (holder != null && hasText(holder.itemView, title)) {
                 holder.itemView.performClick();
                 return;
@@ -82,13 +88,13 @@ public final class TestServer {
         throw new AssertionError("no tile " + title);
     }
 
-    private static boolean hasText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return text.contentEquals(((android.widget.TextView) view).getText());
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }

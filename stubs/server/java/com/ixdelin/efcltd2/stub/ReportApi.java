@@ -145,7 +145,7 @@ final class ReportApi {
             }
             Map<String, Object> info = s.row(TREE_ROW + "WHERE m.id = ?", m.get("id"));
             for (String hand : new String[]{"A", "B"}) {
-                info.put(hand + "_Team_Member", String.valueOf(s.row("SELECT COUNT(*) AS n FROM members WHERE refer_id = ? "
+                info.put(hand + "_Team_Member", String.valueOf(s.row("SELECT COUNT(*) AS n FROM members WHERE COALESCE(placement_id, refer_id) = ? "
                         + "AND placement_hand = ?", m.get("id"), hand.equals("A") ? "1" : "2").get("n")));
                 info.put(hand + "_team_carry", String.valueOf(m.get(hand.toLowerCase() + "_carry")));
                 info.put(hand + "_Team_Point", String.valueOf(m.get(hand.toLowerCase() + "_point")));
