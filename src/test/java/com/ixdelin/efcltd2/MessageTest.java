@@ -56,7 +56,7 @@ public class MessageTest {
         ((EditText) compose.findViewById(R.id.et_composeMailSubject)).setText("Stock arrived");
         ((EditText) compose.findViewById(R.id.et_composeMailMessage)).setText("The new stock is at the Dhaka office.");
         compose.findViewById(R.id.btn_composeMailSend).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.settle();
         assertEquals("Mail sent", ShadowToast.getTextOfLatestToast());
         assertTrue(compose.isFinishing());
         Map<String, Object> mail = TestServer.get().row("SELECT * FROM mails WHERE subject = 'Stock arrived'");
@@ -72,12 +72,11 @@ public class MessageTest {
         assertEquals("37", tile.getStringExtra("FRGID"));
         Activity host = Robolectric.buildActivity(MemberReportLoadActivity.class, tile).setup().get();
         RecyclerView list = host.findViewById(R.id.rv_mailList);
-        await(() -> list.getChildCount() > 0);
+        TestServer.settle();
         assertEquals("Karim Ahmed|Stock arrived|" + mail.get("created").toString().substring(0, 16),
                 rows(list).get(0));
         list.getChildAt(0).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString().startsWith("Stock"));
+        TestServer.settle();
         MaterialDialog shown = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Stock arrived", shown.getTitleView().getText().toString());
         assertTrue(shown.getContentView().getText().toString().endsWith("The new stock is at the Dhaka office."));
@@ -93,14 +92,14 @@ public class MessageTest {
         assertEquals("32", form.getStringExtra("FRGID"));
         Activity host = Robolectric.buildActivity(MemberFormLoadActivity.class, form).setup().get();
         RecyclerView list = host.findViewById(R.id.rv_mailList);
-        await(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.settle();
         assertEquals("[Karim Ahmed|Meeting on Sunday|2024-03-01 10:15]", rows(list).toString());
 
         TabLayout tabs = host.findViewById(R.id.tab_mailBox);
         ShadowToast.reset();
         tabs.getTabAt(1).select();
         // binding the last row asks for the next page, which the server answers past the end
-        await(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.settle();
         assertEquals("[Salma Begum|Your order|2024-03-02 16:40]", rows(list).toString());
     }
 
@@ -124,22 +123,12 @@ public class MessageTest {
         ((EditText) toNobody.findViewById(R.id.et_composeMailSubject)).setText("Hi");
         ((EditText) toNobody.findViewById(R.id.et_composeMailMessage)).setText("Hello");
         toNobody.findViewById(R.id.btn_composeMailSend).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.settle();
         assertEquals("Error! No such receiver", ShadowToast.getTextOfLatestToast());
         assertFalse(toNobody.isFinishing());
         assertEquals(before, count());
     }
 
-    /**
-     * Settles until the screen shows what a step waits for: TestServer.settle() alone can return
-     * before a just-enqueued call has reached the server.
-     */
-    private static void await(java.util.function.BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            TestServer.settle();
-        } while (!shown.getAsBoolean() && System.currentTimeMillis() < end);
-    }
 
     private static long count() throws Exception {
         return ((Number) TestServer.get().row("SELECT COUNT(*) AS n FROM mails").get("n")).longValue();

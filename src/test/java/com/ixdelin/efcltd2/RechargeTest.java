@@ -59,7 +59,7 @@ public class RechargeTest {
         type(topUp, R.id.topup_amount, "100");
         type(topUp, R.id.topup_password, "secret1");
         topUp.findViewById(R.id.topup_send).performClick();
-        settle();
+        TestServer.settle();
         assertEquals("105.0 ৳ will deduct from your account with 5.0 ৳ charge!", confirm());
 
         assertEquals(0, before.subtract(new BigDecimal("105")).compareTo(wallet(1001)));
@@ -86,7 +86,7 @@ public class RechargeTest {
         type(buy, R.id.pakage_number, "01711555002");
         type(buy, R.id.pakage_password, "secret1");
         buy.findViewById(R.id.pakage_buy).performClick();
-        settle();
+        TestServer.settle();
         assertEquals("504.0 ৳ will deduct from your account with 5.0 ৳ charge!", confirm());
 
         assertEquals(0, before.subtract(new BigDecimal("504")).compareTo(wallet(1001)));
@@ -108,7 +108,7 @@ public class RechargeTest {
         type(bd, R.id.amount_another, "2000");
         type(bd, R.id.passwordBd, "secret1");
         bd.findViewById(R.id.send_another).performClick();
-        settle();
+        TestServer.settle();
         confirm();
 
         assertEquals(0, before.subtract(new BigDecimal("2005")).compareTo(wallet(1001)));
@@ -135,7 +135,7 @@ public class RechargeTest {
         type(other, R.id.amount, "100");
         type(other, R.id.passwordOther, "secret3");
         other.findViewById(R.id.send).performClick();
-        settle();
+        TestServer.settle();
         confirm();
 
         // 100 ringgit at 0.04 ringgit a taka, and 20 taka commission
@@ -155,7 +155,7 @@ public class RechargeTest {
         TestServer.logIn("karim");
         Intent intent = new Intent().putExtra("country", "Bangladesh").putExtra("countryCode", "BD");
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, intent).setup().get();
-        settle();
+        TestServer.settle();
         select(topUp, R.id.topup_operator_spinner, 2);
         type(topUp, R.id.topup_number, "01811555004");
         type(topUp, R.id.topup_password, "secret2");
@@ -163,13 +163,13 @@ public class RechargeTest {
         // more than the wallet: the screen refuses it
         type(topUp, R.id.topup_amount, "400");
         topUp.topUpSend(null);
-        settle();
+        TestServer.settle();
         assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
 
         // the amount fits, but not with the commission: the server refuses it
         type(topUp, R.id.topup_amount, "300");
         topUp.topUpSend(null);
-        settle();
+        TestServer.settle();
         confirm();
         assertEquals("Error! Not enough balance in your wallet", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("300").compareTo(wallet(1002)));
@@ -183,7 +183,7 @@ public class RechargeTest {
     private static Activity fromTile(String member, String tile, Class<? extends Activity> expected) throws Exception {
         TestServer.logIn(member);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        settle();
+        TestServer.settle();
         TestServer.tapTile(main, R.id.dashBoardRecycler, tile);
         return open(main, expected);
     }
@@ -193,9 +193,9 @@ public class RechargeTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(expected, next).setup().get();
-        settle();
+        TestServer.settle();
         layOut(activity);
-        settle();
+        TestServer.settle();
         return activity;
     }
 
@@ -213,7 +213,7 @@ public class RechargeTest {
     private static void select(Activity activity, int id, int position) {
         ((Spinner) activity.findViewById(id)).setSelection(position);
         layOut(activity);
-        settle();
+        TestServer.settle();
     }
 
     private static String text(Activity activity, int id) {
@@ -225,30 +225,17 @@ public class RechargeTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         String shown = ((TextView) popup.findViewById(R.id.rateTxt)).getText().toString();
         popup.findViewById(R.id.cofirmTopup).performClick();
-        settle();
+        TestServer.settle();
         return shown;
     }
 
     /** The mobile line of the report tab's first row. */
     private static String firstReportRow(Activity activity) {
         layOut(activity);
-        settle();
+        TestServer.settle();
         RecyclerView report = activity.findViewById(R.id.topUpReportRecycler);
         RecyclerView.ViewHolder first = report.findViewHolderForAdapterPosition(0);
         return ((TextView) first.itemView.findViewById(R.id.topupReportMobile)).getText().toString();
-    }
-
-    /**
-     * Gives a call the app has just enqueued time to reach the server, then settles: TestServer.settle()
-     * alone returns at once while the call is still on its way.
-     */
-    private static void settle() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        TestServer.settle();
     }
 
     private static BigDecimal wallet(int member) throws Exception {

@@ -68,21 +68,9 @@ public class ReportScreensTest {
         return controller.get(0);
     }
 
-    /**
-     * Runs a step that calls the server, waits until the server has answered a request made since,
-     * then settles (TestServer.settle alone may return before the request has reached the server).
-     */
+    /** Runs a step that calls the server, then settles. */
     private static void answered(Runnable step) {
-        long mark = System.currentTimeMillis();
         step.run();
-        while (TestServer.get().isQuiet(System.currentTimeMillis() - mark + 1) && System.currentTimeMillis() < mark + 10000) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         TestServer.settle();
     }
 
