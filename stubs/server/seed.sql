@@ -328,6 +328,9 @@ CREATE TABLE migrations (id INT AUTO_INCREMENT PRIMARY KEY, member_id INT, old_p
 -- A member's last position as GeoService sends it (live_location.php); fix_time in epoch seconds.
 CREATE TABLE live_locations (member_id INT PRIMARY KEY, lat DOUBLE NOT NULL, lng DOUBLE NOT NULL, fix_time BIGINT NOT NULL);
 INSERT INTO live_locations VALUES (1002, 23.8103, 90.4125, 1710000000);
+-- The area a member's GeoService watches (get_geo.php): its centre and radius in km.
+CREATE TABLE geo_areas (member_id INT PRIMARY KEY, lat DOUBLE NOT NULL, lng DOUBLE NOT NULL, radius_km DOUBLE NOT NULL);
+INSERT INTO geo_areas VALUES (1001, 23.7518025, 90.3896107, 1.0);
 -- Entering ('1') or leaving ('0') the watched area (send_geo_notify.php).
 CREATE TABLE geo_events (id INT AUTO_INCREMENT PRIMARY KEY, member_id INT, status VARCHAR(2), event_time BIGINT);
 

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixdelin.efcltd2.activity.MainActivity;
@@ -129,13 +127,22 @@ public class TrackingTest {
     }
 
     @Test
-    public void geoQueryEnterAndExitNotifyOnceAndReachTheServer() throws Exception {
+    public void geoServiceWatchesTheMembersAreaFromTheServer() throws Exception {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        GeoFire geoFire = new GeoFire(FirebaseDatabase.getInstance().getReference("GeoLocation"));
+        // Salma has no area: her service starts no query, and "You" comes and goes unnoticed
+        TestServer.logIn("salma");
+        Robolectric.buildService(MainActivity.GeoService.class).create();
+        TestServer.settle();
+        geoFire.setLocation("You", new GeoLocation(23.7518025, 90.3896107), null);
+        geoFire.setLocation("You", new GeoLocation(23.8103, 90.4125), null); // about 6.9 km from Rahim's area
+        TestServer.settle();
+        assertEquals(0, shadowOf(notifications).size());
+
         TestServer.logIn("rahim");
         AppSessionManager session = new AppSessionManager(RuntimeEnvironment.getApplication());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         MainActivity.GeoService service = Robolectric.buildService(MainActivity.GeoService.class).create().get();
-        service.startService(new LatLng(23.7518025, 90.3896107), 1.0);
-        GeoFire geoFire = new GeoFire(FirebaseDatabase.getInstance().getReference("GeoLocation"));
+        TestServer.settle(); // get_geo.php answers and the service starts its query
         long before = events();
 
         geoFire.setLocation("You", new GeoLocation(23.7560, 90.3930), null); // about 580 m from the center
@@ -143,7 +150,7 @@ public class TrackingTest {
         assertEquals("Entered|Rahim Uddin entered the selected area", lastNotification(notifications));
         assertEquals("1", session.getGeoDetails().get("GeoStatusServer"));
 
-        geoFire.setLocation("You", new GeoLocation(23.8103, 90.4125), null); // about 6.9 km away
+        geoFire.setLocation("You", new GeoLocation(23.8103, 90.4125), null);
         TestServer.settle();
         assertEquals("Exit|Rahim Uddin exit the selected area", lastNotification(notifications));
         assertEquals("0", session.getGeoDetails().get("GeoStatusServer"));
@@ -158,7 +165,7 @@ public class TrackingTest {
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(before + 2, events());
         service.stopService();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.settle();
     }
 
     private static long events() throws Exception {

@@ -769,6 +769,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             isServiceRunning = false;
             createLocationRequest();
             buildGoogleApiClient();
+            getGeoArea();
         }
 
         @Override
@@ -1039,6 +1040,29 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                     if(response.isSuccessful()){
                         String status = response.toString();
                         Log.d("GEO", status);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<JsonObject> call, Throwable t) {
+                    Log.d("GEO", t.getMessage());
+                }
+            });
+        }
+
+        //get the member's area and watch it
+        private void getGeoArea() {
+            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getGeoLatLong(
+                    appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"));
+            call.enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if(response.isSuccessful() && response.body().get("error").getAsInt() == 0){
+                        JsonObject area = response.body();
+                        startService(new LatLng(area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()),
+                                area.get("radius").getAsDouble());
                     }
                 }
 

@@ -13,9 +13,9 @@ import static com.ixdelin.efcltd2.stub.StubServer.ok;
 
 /**
  * The stand-in's paths for Track Now and the live location. GeoService stores a member's last position
- * (live_location.php) and reports entering or leaving the watched area (send_geo_notify.php); Track Now
- * asks for the members' last positions (live_request.php), the tracking grid for them page by page
- * (track_list.php). teacher_list.php (the employee strip) is ReportApi's.
+ * (live_location.php), asks for the area it watches (get_geo.php) and reports entering or leaving it
+ * (send_geo_notify.php); Track Now asks for the members' last positions (live_request.php), the tracking
+ * grid for them page by page (track_list.php). teacher_list.php (the employee strip) is ReportApi's.
  */
 final class TrackingApi {
 
@@ -71,6 +71,21 @@ final class TrackingApi {
             s.update("INSERT INTO geo_events (member_id, status, event_time) VALUES (?, ?, ?)",
                     me.get("id"), r.param("status"), Long.parseLong(r.param("date")));
             return ok();
+        });
+        s.on("api/get_geo.php", r -> {
+            Map<String, Object> me = signedIn(s, r);
+            if (me == null) {
+                return fail("Wrong user name or password");
+            }
+            Map<String, Object> area = s.row("SELECT * FROM geo_areas WHERE member_id = ?", me.get("id"));
+            if (area == null) {
+                return fail("No area set");
+            }
+            Map<String, Object> answer = ok();
+            answer.put("latitude", area.get("lat"));
+            answer.put("longitude", area.get("lng"));
+            answer.put("radius", area.get("radius_km"));
+            return answer;
         });
     }
 
