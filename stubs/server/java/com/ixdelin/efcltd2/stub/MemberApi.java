@@ -86,4 +86,10 @@ final class MemberApi {
     static Map<String, Object> member(StubServer s, StubServer.Request r) throws Exception {
         return s.row("SELECT * FROM members WHERE user_name = ? AND category = ?", r.param("user_name"), r.param("category"));
     }
+
+    /** The member named by user_name and category, when the password matches. */
+    static Map<String, Object> signedIn(StubServer s, StubServer.Request r) throws Exception {
+        Map<String, Object> m = member(s, r);
+        return m != null && m.get("password").equals(r.param("password")) ? m : null;
+    }
 }

@@ -50,7 +50,7 @@ final class ReportApi {
             return answer;
         });
         s.on("api/profile.php", r -> {
-            Map<String, Object> m = signedIn(s, r);
+            Map<String, Object> m = MemberApi.signedIn(s, r);
             if (m == null) {
                 return fail("Wrong user name or password");
             }
@@ -64,7 +64,7 @@ final class ReportApi {
             return answer;
         });
         s.on("api/profile_edit.php", r -> {
-            Map<String, Object> m = signedIn(s, r);
+            Map<String, Object> m = MemberApi.signedIn(s, r);
             if (m == null || !String.valueOf(m.get("id")).equals(r.param("id"))) {
                 return fail("Wrong user name or password");
             }
@@ -80,7 +80,7 @@ final class ReportApi {
             return answer;
         });
         s.on("api/profile_update.php", r -> {
-            Map<String, Object> m = signedIn(s, r);
+            Map<String, Object> m = MemberApi.signedIn(s, r);
             if (m == null) {
                 return fail("Wrong user name or password");
             }
@@ -182,7 +182,7 @@ final class ReportApi {
                         + "full_name AS name, CAST(join_date AS VARCHAR) AS \"date\", image FROM members WHERE rank_name = ? "
                         + "ORDER BY join_date, id", r.param("rank")));
         s.on("api/notice.php", r -> {
-            Map<String, Object> m = signedIn(s, r);
+            Map<String, Object> m = MemberApi.signedIn(s, r);
             if (m == null) {
                 return fail("Wrong user name or password");
             }
@@ -223,12 +223,6 @@ final class ReportApi {
 
     private static Map<String, Object> byId(StubServer s, String id) throws Exception {
         return id == null ? null : s.row("SELECT * FROM members WHERE CAST(id AS VARCHAR) = ?", id.trim());
-    }
-
-    /** The member named by user_name and category, when the password matches. */
-    private static Map<String, Object> signedIn(StubServer s, StubServer.Request r) throws Exception {
-        Map<String, Object> m = MemberApi.member(s, r);
-        return m != null && m.get("password").equals(r.param("password")) ? m : null;
     }
 
     /** True when the member is the viewer or sits under the viewer through the referrers. */

@@ -39,7 +39,7 @@ final class TrackingApi {
             return answer;
         });
         s.on("api/live_request.php", r -> {
-            Map<String, Object> me = signedIn(s, r);
+            Map<String, Object> me = MemberApi.signedIn(s, r);
             if (me == null) {
                 return fail("Wrong user name or password");
             }
@@ -64,7 +64,7 @@ final class TrackingApi {
                 + "m.image, CAST(l.lat AS VARCHAR) AS late, CAST(l.lng AS VARCHAR) AS \"long\" "
                 + "FROM live_locations l JOIN members m ON m.id = l.member_id ORDER BY l.fix_time DESC, m.id"));
         s.on("api/send_geo_notify.php", r -> {
-            Map<String, Object> me = signedIn(s, r);
+            Map<String, Object> me = MemberApi.signedIn(s, r);
             if (me == null) {
                 return fail("Wrong user name or password");
             }
@@ -73,7 +73,7 @@ final class TrackingApi {
             return ok();
         });
         s.on("api/get_geo.php", r -> {
-            Map<String, Object> me = signedIn(s, r);
+            Map<String, Object> me = MemberApi.signedIn(s, r);
             if (me == null) {
                 return fail("Wrong user name or password");
             }
@@ -87,11 +87,5 @@ final class TrackingApi {
             answer.put("radius", area.get("radius_km"));
             return answer;
         });
-    }
-
-    /** The member named by user_name and category, if the password matches. */
-    private static Map<String, Object> signedIn(StubServer s, StubServer.Request r) throws Exception {
-        Map<String, Object> m = MemberApi.member(s, r);
-        return m != null && m.get("password").equals(r.param("password")) ? m : null;
     }
 }

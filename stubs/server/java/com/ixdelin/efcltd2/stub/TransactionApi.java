@@ -57,7 +57,7 @@ final class TransactionApi {
         // ---- Payment Settings: the company's accounts (online_payment.php, served by ShopApi) and the
         // payments members report having made to them ----
         s.on("api/online_payment_submit.php", r -> {
-            Map<String, Object> member = auth(s, r);
+            Map<String, Object> member = MemberApi.signedIn(s, r);
             if (member == null) {
                 return fail("Wrong user name or password");
             }
@@ -98,7 +98,7 @@ final class TransactionApi {
             return withdraw(s, r, agent);
         });
         s.on("api/withdraw_report.php", r -> {
-            Map<String, Object> member = auth(s, r);
+            Map<String, Object> member = MemberApi.signedIn(s, r);
             if (member == null) {
                 return fail("Wrong user name or password");
             }
@@ -169,7 +169,7 @@ final class TransactionApi {
         });
         s.on("api/own_fund_transfer.php", r -> {
             synchronized (s) {
-                Map<String, Object> member = auth(s, r);
+                Map<String, Object> member = MemberApi.signedIn(s, r);
                 if (member == null) {
                     return fail("Wrong user name or password");
                 }
@@ -219,7 +219,7 @@ final class TransactionApi {
         });
         s.on("api/fund_transfer.php", r -> {
             synchronized (s) {
-                Map<String, Object> member = auth(s, r);
+                Map<String, Object> member = MemberApi.signedIn(s, r);
                 if (member == null) {
                     return fail("Wrong user name or password");
                 }
@@ -259,7 +259,7 @@ final class TransactionApi {
     /** withdraw.php and, with the agent, agent_withdraw.php: the amount leaves the income balance. */
     private static Object withdraw(StubServer s, StubServer.Request r, Map<String, Object> agent) throws Exception {
         synchronized (s) {
-            Map<String, Object> member = auth(s, r);
+            Map<String, Object> member = MemberApi.signedIn(s, r);
             if (member == null) {
                 return fail("Wrong user name or password");
             }
@@ -286,12 +286,6 @@ final class TransactionApi {
                     : "Withdraw request sent to " + agent.get("full_name"));
             return answer;
         }
-    }
-
-    /** The member named by user_name and category, or null when there is none or the password differs. */
-    private static Map<String, Object> auth(StubServer s, StubServer.Request r) throws Exception {
-        Map<String, Object> member = MemberApi.member(s, r);
-        return member != null && member.get("password").equals(r.param("password")) ? member : null;
     }
 
     /** Why an amount is refused (under the rules' minimum, or its cost over the balance), or null. */
