@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
@@ -315,8 +317,13 @@ public class ReportScreensTest {
         List<String> rows = texts(host, R.id.rv_helpLine);
         assertTrue(rows.toString(), rows.containsAll(List.of("1", "Arif Hasan", "Admin", "3", "Mizanur Rahman", "Field Officer")));
 
-        ((EditText) host.findViewById(R.id.et_helpLine_Search)).setText("shi");
         RecyclerView list = host.findViewById(R.id.rv_helpLine);
+        // on a phone performFiltering runs on the filter thread (here it runs inline), so it leaves the shown list alone
+        int all = list.getAdapter().getItemCount();
+        ReflectionHelpers.callInstanceMethod(((Filterable) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "shi"));
+        assertEquals(all, list.getAdapter().getItemCount());
+        ((EditText) host.findViewById(R.id.et_helpLine_Search)).setText("shi");
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 1; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

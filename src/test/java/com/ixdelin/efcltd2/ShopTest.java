@@ -23,6 +23,7 @@ import com.ixdelin.efcltd2.activity.EcommerceShoppingActivity;
 import com.ixdelin.efcltd2.activity.EcommerceShoppingByCategoryActivity;
 import com.ixdelin.efcltd2.activity.MainActivity;
 import com.ixdelin.efcltd2.activity.PurchaseDetailsActivity;
+import com.ixdelin.efcltd2.adapter.AgentSearchAdapter;
 import com.ixdelin.efcltd2.adapter.BridgeDatabaseAdapter;
 import com.ixdelin.efcltd2.helpers.DBHelper;
 import com.squareup.picasso.PicassoProvider;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -181,6 +183,11 @@ public class ShopTest {
 
         RecyclerView agents = search.findViewById(R.id.rv_agentSearch);
         assertEquals(count("SELECT COUNT(*) AS n FROM members WHERE agent_flag = '1'"), agents.getAdapter().getItemCount());
+        // on a phone performFiltering runs on the filter thread (here it runs inline), so it leaves the shown list alone
+        int all = agents.getAdapter().getItemCount();
+        ReflectionHelpers.callInstanceMethod(((AgentSearchAdapter) agents.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "salma"));
+        assertEquals(all, agents.getAdapter().getItemCount());
         ((SearchView) search.findViewById(R.id.sv_agentSearch)).setQuery("salma", false);
         for (long end = System.currentTimeMillis() + 5000; agents.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();   // the filter runs on its own thread

@@ -100,26 +100,26 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String searchText = charSequence.toString();
+                // This runs on the filter thread, so the result is built here and the visible list
+                // is swapped only in publishResults, on the main thread.
+                List<AgentListModel> filtered;
                 // An empty query shows every agent again rather than none.
                 if (searchText.isEmpty()) {
-                    agentListModel = searchList;
+                    filtered = searchList;
                 }else {
 
                     ArrayList<AgentListModel> filterList = new ArrayList<>();
-                    // This loop variable hides the field of the same name; the field is only
-                    // assigned after the loop.
+                    // This loop variable hides the field of the same name.
                     for (AgentListModel agentListModel : searchList) {
                         if (agentListModel.getName().toLowerCase().contains(searchText.toLowerCase())) {
                             filterList.add(agentListModel);
                         }
                     }
-                    // The visible list is also set here on the filter thread, before
-                    // publishResults sets it again.
-                    agentListModel = filterList;
+                    filtered = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = agentListModel;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -52,10 +52,11 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                 // The match is case-insensitive and looks for the query anywhere in the name. A
                 // member with a null name throws during filtering.
                 String charSearch = charSequence.toString();
+                // performFiltering runs on a worker thread, so the result is built here and the
+                // shown list is assigned only in publishResults, on the main thread.
+                List<MemberAdminDataListModel> filtered;
                 if (charSearch.isEmpty()) {
-                    // performFiltering runs on a worker thread, yet it assigns the shown list here
-                    // before publishResults does it again on the main thread.
-                    dataListModel = searchList;
+                    filtered = searchList;
                 } else {
                     ArrayList<MemberAdminDataListModel> resultList = new ArrayList<>();
                     for (MemberAdminDataListModel model : searchList) {
@@ -63,11 +64,11 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                             resultList.add(model);
                         }
                     }
-                    dataListModel = resultList;
+                    filtered = resultList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = filtered;
 
                 return filterResults;
             }
