@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -243,8 +244,18 @@ public class InfoScreensTest {
         TestServer.settle();
 
         RecyclerView games = host.findViewById(R.id.rv_free_game_list);
-        View game = row(games, 0);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));   // UTC+6 all year
+        View game;
+        try {
+            games.getAdapter().notifyDataSetChanged();
+            game = row(games, 0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         TestServer.settle();
+        // last_time 4102444800 is 1 Jan 2100 00:00 UTC
+        assertEquals("Validity: 01 Jan, 2100 06:00:00 AM", text(game, R.id.txt_rowFreeGameValidity));
         assertEquals(2, games.getAdapter().getItemCount()); // the closed Winter Quiz is not listed
         assertEquals("Reached the limit!", ShadowToast.getTextOfLatestToast());
         assertEquals("General Knowledge", text(game, R.id.txt_rowFreeGameName));

@@ -113,11 +113,12 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             Calendar calendar = Calendar.getInstance();
             TimeZone tz = TimeZone.getDefault();
             calendar.setTimeInMillis(timeStampL * 1000L);
-            // Adds the default zone's offset on top of the instant. The formatter also uses the
-            // default zone, so the offset is applied twice. For example, at UTC+6, 0 formats as 01
-            // Jan, 1970 12:00:00 PM.
+            // Adds the default zone's offset on top of the instant, and the formatter reads the
+            // result as UTC, so the offset is applied once. For example, at UTC+6, 0 formats as 01
+            // Jan, 1970 06:00:00 AM.
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = (Date) calendar.getTime();
             return sdf.format(currenTimeZone);
         }catch (Exception e) {
