@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixdelin.efcltd2.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.efcltd2.Networks.Model.EcoCartListModel;
 import com.ixdelin.efcltd2.activity.AgentSearchActivity;
 import com.ixdelin.efcltd2.activity.EcoCartCheckOutActivity;
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,6 +291,17 @@ public class ShopTest {
         ((EditText) checkout.findViewById(R.id.eco_customer_mobile)).setText("01811000009");
         ((EditText) checkout.findViewById(R.id.eco_customer_address)).setText("House 4, Road 2, Uttara");
         pickAgent(checkout, "1003");
+
+        // with the server out of reach the form's failure still ends the loading
+        String server = System.getProperty(ApiUtils.SERVER_PROPERTY);
+        System.setProperty(ApiUtils.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            checkout.findViewById(R.id.eco_order_confirm).performClick();
+            TestServer.settle();
+        } finally {
+            System.setProperty(ApiUtils.SERVER_PROPERTY, server);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         checkout.findViewById(R.id.eco_order_confirm).performClick();
         TestServer.settle();

@@ -41,11 +41,10 @@ public class InvokeEcoCustomerInfoApi {
                 }
             }
 
-            // This callback is empty, so on a network or parsing failure the listener is never
-            // called. Callers waiting on a result get no signal.
+            // A network or parsing failure gives the same fixed message as a non-2xx status.
             @Override
             public void onFailure(Call<ECOShoppingCustomerInfoModel> call, Throwable t) {
-
+                onEcoCustomerInfoRequestComplete.onEcoCustomerInfoRequestError("Something went wrong!");
             }
         });
     }
