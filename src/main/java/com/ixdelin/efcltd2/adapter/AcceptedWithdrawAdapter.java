@@ -58,8 +58,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         holder.acceptWithdrawName.setText("Name: "+model.getName());
         holder.acceptWithdrawAmount.setText("Withdraw: "+model.getWithdraw());
         holder.acceptWithdrawStatus.setText("Status: "+model.getStatus());
-        // This label reads "Withdraw" like the amount line above, even though it shows the method.
-        holder.acceptWithdrawMethod.setText("Withdraw: "+model.getMethod());
+        holder.acceptWithdrawMethod.setText("Method: "+model.getMethod());
         holder.acceptWithdrawDate.setText("Date: "+model.getTime());
     }
 
