@@ -52,11 +52,14 @@ public class InternetBalanceAdapter extends RecyclerView.Adapter<InternetBalance
         holder.balance.setText(internetPakageListModel.getAmount()+"৳");
 
         // This listener replaces the one set in the holder's constructor, because a view keeps
-        // only one click listener. As a result, taps open PakageBuyActivity with the amount, and
-        // the OnItemClickListner is never called.
+        // only one click listener. So taps report the position to a registered OnItemClickListner
+        // here, and then open PakageBuyActivity with the amount.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listner != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listner.onItemClick(holder.getAdapterPosition());
+                }
                 // Starting an activity from the adapter's context requires that context to be an
                 // Activity. Otherwise, NEW_TASK would be needed.
                 Intent intent = new Intent(context,PakageBuyActivity.class);
