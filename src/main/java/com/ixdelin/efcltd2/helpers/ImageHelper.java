@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -30,15 +29,20 @@ public class ImageHelper {
             // Overwrites any earlier file with the same name.
             fos = new FileOutputStream(mypath);
 
-            // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // Use the compress method on the BitMap object to write image to the OutputStream;
+            // it returns false when the bytes could not be written (a full disk, for example).
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             // If compress or flush throws, close is skipped and the stream stays open.
             fos.close();
+            if (!written) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even when writing failed, so the file may be missing.
+        // Null is returned above when writing failed, so a returned path names a saved file.
         return  mypath.getAbsolutePath();
     }
 
@@ -50,10 +54,12 @@ public class ImageHelper {
         Bitmap b = null;
         try {
             File f = new File(path, fname);
-            b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(in);
+            in.close();
             Log.e("found image","image");
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
         return b;
