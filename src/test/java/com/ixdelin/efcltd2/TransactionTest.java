@@ -2,7 +2,9 @@ package com.ixdelin.efcltd2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -258,7 +260,15 @@ public class TransactionTest {
 
     @Test
     public void transferReportListsTheTransfersOfTheChosenType() throws Exception {
-        Activity report = openItem(accounts("rahim"), "Transfer Report", MemberReportLoadActivity.class);
+        Activity accounts = accounts("rahim");
+        TestServer.tapTile(accounts, R.id.dashBoardRecyclerAccounts, "Transfer Report");
+        Intent opened = shadowOf(accounts).getNextStartedActivity();
+        // left before the methods arrive (the server is held till then): their answer finds no screen
+        synchronized (TestServer.get()) {
+            Robolectric.buildActivity(MemberReportLoadActivity.class, opened).setup().pause().stop().destroy();
+        }
+        TestServer.settle();
+        Activity report = launch(opened, MemberReportLoadActivity.class);
         Spinner types = report.findViewById(R.id.spnr_FundTransferReport);
         assertEquals(3, types.getCount());
         assertEquals("Own Transfer", types.getItemAtPosition(2));
@@ -273,6 +283,23 @@ public class TransactionTest {
         assertEquals("To: rahim", text(last, R.id.tv_rowFundTransferRepo_To));
         assertEquals("Amount: 500", text(last, R.id.tv_rowFundTransferRepo_Amount));
         assertEquals("Date: 2024-03-01", text(last, R.id.tv_rowFundTransferRepo_Date));
+
+        // with Income Balance left out of the report, the first method listed is Fund Wallet: its id is asked for
+        TestServer.get().update("UPDATE transfer_types SET report_on = '0' WHERE id = 1");
+        try {
+            report = openItem(accounts("rahim"), "Transfer Report", MemberReportLoadActivity.class);
+        } finally {
+            TestServer.get().update("UPDATE transfer_types SET report_on = '1' WHERE id = 1");
+        }
+        assertEquals("Fund Wallet", ((Spinner) report.findViewById(R.id.spnr_FundTransferReport)).getSelectedItem());
+        assertEquals(TestServer.get().rows("SELECT id FROM transfers WHERE type = 2 AND 1001 IN (sender_id, receiver_id)").size(),
+                ((RecyclerView) report.findViewById(R.id.rv_fundTransfer)).getAdapter().getItemCount());
+
+        // offline the report says so
+        accounts = accounts("rahim");
+        shadowOf((ConnectivityManager) accounts.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        report = openItem(accounts, "Transfer Report", MemberReportLoadActivity.class);
+        assertEquals("(*_*) Internet connection problem!", text(report, com.google.android.material.R.id.snackbar_text));
     }
 
     // ---- steps ----

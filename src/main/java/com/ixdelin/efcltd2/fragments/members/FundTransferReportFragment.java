@@ -60,9 +60,9 @@ public class FundTransferReportFragment extends Fragment {
      */
     int loadMore = 0;
     /**
-     * One-based: the spinner position plus one is what gets sent as the report type.
+     * The id of the chosen transfer method, which is what gets sent as the report type.
      */
-    int spnrSelectedItemPos = 1;
+    String spnrSelectedItemPos = "1";
 
     private List<String> fundOpt = new ArrayList<>();
     private List<String> fundOptIds = new ArrayList<>();
@@ -85,8 +85,8 @@ public class FundTransferReportFragment extends Fragment {
                 // rows of two types never mix.
                 dataModel.clear();
                 loadMore = 0;
-                // Spinner position 0 becomes type 1, position 1 becomes type 2, and so on.
-                spnrSelectedItemPos = spinnerReportType.getSelectedItemPosition()+1;
+                // fundOptIds runs parallel to the spinner's names, so the position picks the id.
+                spnrSelectedItemPos = fundOptIds.get( spinnerReportType.getSelectedItemPosition() );
                 // Each selection builds a new adapter over the same list and fetches the first
                 // page.
                 initializedFields();
@@ -112,6 +112,9 @@ public class FundTransferReportFragment extends Fragment {
                     enqueue( new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (!isAdded()){
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 // A successful response is expected to carry a "forms" array; an
                                 // absent key or body is not handled here.
@@ -140,13 +143,17 @@ public class FundTransferReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (!isAdded()){
+                                return;
+                            }
                             Log.e( "FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS" );
                             Toast.makeText( getActivity(), "Error!", Toast.LENGTH_SHORT ).show();
                         }
                     } );
         }else {
-            // getView() is still null while onCreateView runs
-            Snackbar.make( mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT ).show();
+            // getView() is still null while onCreateView runs, and mView has no parent yet, so the
+            // bar goes on the activity's content view
+            Snackbar.make( getActivity().findViewById( android.R.id.content ), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT ).show();
         }
     }
 
@@ -190,6 +197,9 @@ public class FundTransferReportFragment extends Fragment {
                     enqueue( new Callback<FundTransferReportDataModel>() {
                         @Override
                         public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
+                            if (!isAdded()){
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 // A nonzero error code is treated as the end of the data, and no
                                 // rows are added.
@@ -208,6 +218,9 @@ public class FundTransferReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
+                            if (!isAdded()){
+                                return;
+                            }
                             responseDialog.dismiss();
                             Log.d( "FUND_TRAN_REPO", "onFailure: " + t.getMessage() );
                             Toast.makeText( getActivity(), "Something went wrong!", Toast.LENGTH_SHORT ).show();
