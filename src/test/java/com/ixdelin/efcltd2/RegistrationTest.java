@@ -1,9 +1,13 @@
 package com.ixdelin.efcltd2;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +184,34 @@ public class RegistrationTest {
         await(() -> !text(form, R.id.tv_Join_RefferalIDSuggest).equals("..."));
         assertEquals("try another", text(form, R.id.tv_Join_RefferalIDSuggest));
 
+        // a gallery pick whose file cannot be found leaves no photo to send
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.chose_image).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lnr_ChoseLoaction_Gallery).performClick();
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://gallery.example/images/7");
+        shadowOf(form.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+
         type(form, R.id.et_Join_UserEmail, "rubel@mail.example");
         type(form, R.id.et_Join_UserFullName, "Rubel Hossain");
         type(form, R.id.et_Join_UserPhoneNumber, "01711000088");
@@ -192,6 +225,19 @@ public class RegistrationTest {
 
         assertFalse(form.isFinishing());
         assertEquals(1L, ((Number) TestServer.get().row("SELECT COUNT(*) AS n FROM members WHERE user_name = 'rubel'").get("n")).longValue());
+    }
+
+    @Test
+    public void aFormOpenedOfflineSaysSoAndIsNotSent() throws Exception {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        chooseUserType(R.id.lnr_newusers);
+        MemberFormLoadActivity form = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestServer.settle();
+        assertEquals("(*_*) Internet connection problem!", text(form, com.google.android.material.R.id.snackbar_text));
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Form fields not loaded!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -434,7 +434,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         final String userNominee = editTextUserNominee.getText().toString().trim();
 
         // Each *DataUI flag comes from loadInitialUIData, where "1" means the field is shown and
-        // required. Submitting before that response arrives leaves the flags null.
+        // required. They stay null while that answer has not arrived or was an error.
+        if (userDataUI == null) {
+            Toast.makeText(getActivity(), "Form fields not loaded!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (userDataUI.equals("1")) {
             // The user name counts as valid only when checkExistingUser has set the suggestion
             // text to "OK". That happens when the server answers error == 1, which is the reverse
@@ -745,7 +749,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 }
             });
         } else {
-            Snackbar snack = Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // Runs from onCreateView, before getView() is set.
+            Snackbar snack = Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snack.show();
         }
     }
@@ -1099,12 +1104,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 divisionArr = body.get("report").getAsJsonArray();
-                                // When the report array is empty the list is not cleared, so the
-                                // previous country's divisions would still be shown while
-                                // divisionArr is empty.
+                                // The list is cleared even when the report array is empty, so
+                                // the previous country's divisions never stay selectable.
+                                divisionList.clear();
+                                divisionList.add("Select Division");
                                 if (divisionArr.size() > 0) {
-                                    divisionList.clear();
-                                    divisionList.add("Select Division");
                                     for (int i = 0; i < divisionArr.size(); i++) {
                                         JsonObject data = divisionArr.get(i).getAsJsonObject();
                                         divisionList.add(data.get("Name").getAsString());
@@ -1164,9 +1168,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 districtArr = body.get("report").getAsJsonArray();
+                                districtList.clear();
+                                districtList.add("Select District");
                                 if (districtArr.size() > 0) {
-                                    districtList.clear();
-                                    districtList.add("Select District");
                                     for (int i = 0; i < districtArr.size(); i++) {
                                         JsonObject data = districtArr.get(i).getAsJsonObject();
                                         districtList.add(data.get("Name").getAsString());
@@ -1224,9 +1228,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 thanaArr = body.get("report").getAsJsonArray();
+                                thanaList.clear();
+                                thanaList.add("Select Thana");
                                 if (thanaArr.size() > 0) {
-                                    thanaList.clear();
-                                    thanaList.add("Select Thana");
                                     for (int i = 0; i < thanaArr.size(); i++) {
                                         JsonObject data = thanaArr.get(i).getAsJsonObject();
                                         thanaList.add(data.get("Name").getAsString());
@@ -1291,9 +1295,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 unionArr = body.get("report").getAsJsonArray();
+                                unionList.clear();
+                                unionList.add("Select Union");
                                 if (unionArr.size() > 0) {
-                                    unionList.clear();
-                                    unionList.add("Select Union");
                                     for (int i = 0; i < unionArr.size(); i++) {
                                         JsonObject data = unionArr.get(i).getAsJsonObject();
                                         unionList.add(data.get("Name").getAsString());
@@ -1633,9 +1637,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 String absoluteUrl = getRealPathFromUri(getActivity(), selectedImageUri);
                 Log.e("received image uri ", "" + selectedImageUri);
                 Log.e("received absoluteUrl ", "" + absoluteUrl);
-                // Prefixing an empty string turns a null path into the text "null". That is not
-                // "0", so the image path is taken even when no file was found.
-                tempAbsulatePath = "" + absoluteUrl;
+                // A path that cannot be resolved leaves no image, so the form goes without one.
+                tempAbsulatePath = absoluteUrl == null ? "0" : absoluteUrl;
                 Bitmap imgBitmap = BitmapFactory.decodeFile(absoluteUrl);
                 bitmap = imgBitmap;
                 profileImage.setImageBitmap(imgBitmap);
@@ -1741,7 +1744,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 }
             });
         } else {
-            Snackbar snack = Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // Runs from onCreateView, before getView() is set.
+            Snackbar snack = Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snack.show();
         }
     }
