@@ -81,6 +81,11 @@ public class RegistrationTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("0", next.getStringExtra("USERTYPE"));
         assertEquals("0", next.getStringExtra("USERID"));
+        // left before the form's fields arrive (the server is held till then): their answer finds no screen
+        synchronized (TestServer.get()) {
+            Robolectric.buildActivity(MemberFormLoadActivity.class, next).setup().pause().stop().destroy();
+        }
+        TestServer.settle();
         MemberFormLoadActivity form = open(next);
         assertEquals("Mirpur, Dhaka", ((Spinner) form.findViewById(R.id.spnr_Join_Agent)).getItemAtPosition(1));
 

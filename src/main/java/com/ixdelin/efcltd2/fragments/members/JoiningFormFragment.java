@@ -664,6 +664,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -743,6 +746,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOINING_DATA", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -877,7 +883,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
     /**
      * Checks name availability after every edit once the text is longer than 2 characters. Replies
-     * to earlier edits can arrive out of order and overwrite the suggestion text.
+     * to earlier edits are dropped, so only the reply for the current text sets the suggestion.
      */
     private void checkExistingUser(final String userName) {
         textViewJoinSuggest.setText("...");
@@ -889,6 +895,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !userName.equals(editTextUser.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -909,6 +919,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_USER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -933,6 +946,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !referrelID.equals(editTextRefferalID.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -951,6 +968,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_REFFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -976,6 +996,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !placementID.equals(editTextPlacementUserID.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1017,6 +1041,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_PLACEMENT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -1042,6 +1069,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1069,6 +1099,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("COUNTRY_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -1099,6 +1132,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
@@ -1129,6 +1165,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("DIVISION_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1163,6 +1202,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
@@ -1190,6 +1232,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("DISTRICT_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1223,6 +1268,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
@@ -1251,6 +1299,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("THANA_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1290,6 +1341,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
@@ -1317,6 +1371,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("THANA_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1429,6 +1486,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1452,6 +1512,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -1498,6 +1561,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1520,6 +1586,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -1711,6 +1780,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1739,6 +1811,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("COUNTRY_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
