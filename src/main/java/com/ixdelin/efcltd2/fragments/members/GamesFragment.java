@@ -53,7 +53,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     CheckInternetConnection checkInternetConnection;
 
     /**
-     * Offset for the next page, raised by ten at the bottom of the list; it is never reset.
+     * Offset for the next page, raised by ten at the bottom of the list; back to zero when the
+     * first page is asked for again.
      */
     int loadMore = 0;
 
@@ -81,7 +82,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         freeLayout.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
-                // Each tap on "free" makes a new adapter and loads offset zero again, appending to
+                // Each tap on "free" makes a new adapter and loads offset zero again, in place of
                 // the rows already held.
                 initializedFields();
                 adchoseGameType.dismiss();
@@ -102,6 +103,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     }
 
     private void initializedFields() {
+        mModel.clear();
+        loadMore = 0;
         mAdapter = new FreeGameListAdapter( mModel, getActivity(), this );
         LinearLayoutManager mLayoutManager = new LinearLayoutManager( getActivity() );
         recyclerViewFreeGameList.setAdapter( mAdapter );
@@ -134,6 +137,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                     enqueue( new Callback<FreeGameListDataModel>() {
                         @Override
                         public void onResponse(Call<FreeGameListDataModel> call, Response<FreeGameListDataModel> response) {
+                            if (!isAdded()){
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 if (response.body().getError() == 0){
                                     mModel.addAll( response.body().getGamesInfo() );
@@ -150,6 +156,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
 
                         @Override
                         public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
+                            if (!isAdded()){
+                                return;
+                            }
                             responseDialog.dismiss();
                             Log.d( "FREE_GAME_LIST", "onFailure: " + t.getMessage() );
                             Toast.makeText( getActivity(), "Something went wrong!", Toast.LENGTH_SHORT ).show();

@@ -94,6 +94,8 @@ public class MatchingReportFragment extends Fragment {
     }
 
     private void initializedFields() {
+        dataList.clear();
+        loadMore = 0;
         mAdapter = new MatchingReportListAdapter(dataList, getActivity());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewMatchingList.setAdapter(mAdapter);
@@ -130,6 +132,9 @@ public class MatchingReportFragment extends Fragment {
             call.enqueue(new Callback<MatchingReportDataModel>() {
                 @Override
                 public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             textViewHeadings.setText("AS LAST REFRESH: A CARRY: " + response.body().getACarry() + ", B CARRY: " + response.body().getBCarry() + ", REST MATCHING: " + response.body().getRestMatching());
@@ -149,13 +154,17 @@ public class MatchingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     dialog.dismiss();
                     Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // The first page is asked for while onCreateView runs, before getView() is set.
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }
