@@ -434,7 +434,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         final String userNominee = editTextUserNominee.getText().toString().trim();
 
         // Each *DataUI flag comes from loadInitialUIData, where "1" means the field is shown and
-        // required. Submitting before that response arrives leaves the flags null.
+        // required. They stay null while that answer has not arrived or was an error.
+        if (userDataUI == null) {
+            Toast.makeText(getActivity(), "Form fields not loaded!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (userDataUI.equals("1")) {
             // The user name counts as valid only when checkExistingUser has set the suggestion
             // text to "OK". That happens when the server answers error == 1, which is the reverse
@@ -660,6 +664,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -739,13 +746,17 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOINING_DATA", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar snack = Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // Runs from onCreateView, before getView() is set.
+            Snackbar snack = Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snack.show();
         }
     }
@@ -872,7 +883,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
     /**
      * Checks name availability after every edit once the text is longer than 2 characters. Replies
-     * to earlier edits can arrive out of order and overwrite the suggestion text.
+     * to earlier edits are dropped, so only the reply for the current text sets the suggestion.
      */
     private void checkExistingUser(final String userName) {
         textViewJoinSuggest.setText("...");
@@ -884,6 +895,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !userName.equals(editTextUser.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -904,6 +919,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_USER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -928,6 +946,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !referrelID.equals(editTextRefferalID.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -946,6 +968,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_REFFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -971,6 +996,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // A reply for text edited since is dropped; the reply for the current text follows.
+                    if (!isAdded() || !placementID.equals(editTextPlacementUserID.getText().toString())) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1012,6 +1041,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("CHECK_PLACEMENT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -1037,6 +1069,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1064,6 +1099,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("COUNTRY_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -1094,17 +1132,19 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 divisionArr = body.get("report").getAsJsonArray();
-                                // When the report array is empty the list is not cleared, so the
-                                // previous country's divisions would still be shown while
-                                // divisionArr is empty.
+                                // The list is cleared even when the report array is empty, so
+                                // the previous country's divisions never stay selectable.
+                                divisionList.clear();
+                                divisionList.add("Select Division");
                                 if (divisionArr.size() > 0) {
-                                    divisionList.clear();
-                                    divisionList.add("Select Division");
                                     for (int i = 0; i < divisionArr.size(); i++) {
                                         JsonObject data = divisionArr.get(i).getAsJsonObject();
                                         divisionList.add(data.get("Name").getAsString());
@@ -1125,6 +1165,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("DIVISION_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1159,14 +1202,17 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 districtArr = body.get("report").getAsJsonArray();
+                                districtList.clear();
+                                districtList.add("Select District");
                                 if (districtArr.size() > 0) {
-                                    districtList.clear();
-                                    districtList.add("Select District");
                                     for (int i = 0; i < districtArr.size(); i++) {
                                         JsonObject data = districtArr.get(i).getAsJsonObject();
                                         districtList.add(data.get("Name").getAsString());
@@ -1186,6 +1232,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("DISTRICT_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1219,14 +1268,17 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 thanaArr = body.get("report").getAsJsonArray();
+                                thanaList.clear();
+                                thanaList.add("Select Thana");
                                 if (thanaArr.size() > 0) {
-                                    thanaList.clear();
-                                    thanaList.add("Select Thana");
                                     for (int i = 0; i < thanaArr.size(); i++) {
                                         JsonObject data = thanaArr.get(i).getAsJsonObject();
                                         thanaList.add(data.get("Name").getAsString());
@@ -1247,6 +1299,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("THANA_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1286,14 +1341,17 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JsonObject body = response.body();
                             int error = body.get("error").getAsInt();
                             if (error == 0) {
                                 unionArr = body.get("report").getAsJsonArray();
+                                unionList.clear();
+                                unionList.add("Select Union");
                                 if (unionArr.size() > 0) {
-                                    unionList.clear();
-                                    unionList.add("Select Union");
                                     for (int i = 0; i < unionArr.size(); i++) {
                                         JsonObject data = unionArr.get(i).getAsJsonObject();
                                         unionList.add(data.get("Name").getAsString());
@@ -1313,6 +1371,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Log.d("THANA_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -1425,6 +1486,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1448,6 +1512,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -1494,6 +1561,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1516,6 +1586,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -1633,9 +1706,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 String absoluteUrl = getRealPathFromUri(getActivity(), selectedImageUri);
                 Log.e("received image uri ", "" + selectedImageUri);
                 Log.e("received absoluteUrl ", "" + absoluteUrl);
-                // Prefixing an empty string turns a null path into the text "null". That is not
-                // "0", so the image path is taken even when no file was found.
-                tempAbsulatePath = "" + absoluteUrl;
+                // A path that cannot be resolved leaves no image, so the form goes without one.
+                tempAbsulatePath = absoluteUrl == null ? "0" : absoluteUrl;
                 Bitmap imgBitmap = BitmapFactory.decodeFile(absoluteUrl);
                 bitmap = imgBitmap;
                 profileImage.setImageBitmap(imgBitmap);
@@ -1708,6 +1780,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         JsonObject body = response.body();
                         int error = body.get("error").getAsInt();
@@ -1736,12 +1811,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("COUNTRY_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar snack = Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // Runs from onCreateView, before getView() is set.
+            Snackbar snack = Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snack.show();
         }
     }
