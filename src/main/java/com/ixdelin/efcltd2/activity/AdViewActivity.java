@@ -88,7 +88,7 @@ public class AdViewActivity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            APIService apiService = ApiUtils.getApiService("http://app.example/");
+            APIService apiService = ApiUtils.getApiService("https://app.example/");
             Call<AdModel> call = apiService.submitAd(
                     (appSessionManager.getUserDetails().get("userid")),
                     workId,

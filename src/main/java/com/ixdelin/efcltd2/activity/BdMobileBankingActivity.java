@@ -132,7 +132,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService apiService = ApiUtils.getApiService("http://app.example/");
+        APIService apiService = ApiUtils.getApiService("https://app.example/");
         Log.d("useraid", (appSessionManager.getUserDetails().get("userid")));
         Call<TopupUserInfo> call = apiService.getTopupInfo2(
                 (appSessionManager.getUserDetails().get("userid")),
@@ -210,7 +210,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService apiService = ApiUtils.getApiService("http://app.example/");
+            APIService apiService = ApiUtils.getApiService("https://app.example/");
             Call<TopupRateModel> call = apiService.getLoadRate(
                     (appSessionManager.getUserDetails().get("userid")),
                     countryCode,
@@ -289,7 +289,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService apiService = ApiUtils.getApiService("http://app.example/");
+                APIService apiService = ApiUtils.getApiService("https://app.example/");
                 retrofit2.Call<JsonObject> call = apiService.submitBankingOtherCountry(
                         (appSessionManager.getUserDetails().get("userid")),
                         receiverName.getText().toString(),

@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class LoginActivity extends AppCompatActivity {
 
     /** Host of the member server; also used when the login answer carries no base_url. */
-    private static final String LOGIN_URL = "http://member-portal.example/";
+    private static final String LOGIN_URL = "https://member-portal.example/";
 
     AppSessionManager appSessionManager;
     CheckInternetConnection internetConnection;

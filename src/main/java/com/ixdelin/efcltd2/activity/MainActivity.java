@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 .cancelable(false)
                 .show();
 
-        Call<JsonObject> call = ApiUtils.getApiService("http://member-portal.example/").submitBloodRequest(
+        Call<JsonObject> call = ApiUtils.getApiService("https://member-portal.example/").submitBloodRequest(
                 appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory"),
                 bloodGroup);
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         rv_bloodList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv_bloodList.setAdapter(bloodReqAdapter);
 
-        Call<BloodRequstDataModel> call = ApiUtils.getApiService("http://member-portal.example/").bloodRequestList(
+        Call<BloodRequstDataModel> call = ApiUtils.getApiService("https://member-portal.example/").bloodRequestList(
                 appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory"));
 
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
     //get server status
     public void getMaintananceStatus() {
-        Call<ConstructionModel> call = ApiUtils.getApiService("http://member-portal.example/").getMaintenanceStatus(
+        Call<ConstructionModel> call = ApiUtils.getApiService("https://member-portal.example/").getMaintenanceStatus(
                 appSessionManager.getUserDetails().get("userid"));
         call.enqueue(new Callback<ConstructionModel>() {
             @Override
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         boolean hasInternet = internetConnection.isInternetAvailable(this);
         if (hasInternet) {
             //get speech text from server
-            Call<JsonObject> call = ApiUtils.getApiService("http://member-portal.example/").getTextToSpeech(appSessionManager.getUserDetails().get("userid"));
+            Call<JsonObject> call = ApiUtils.getApiService("https://member-portal.example/").getTextToSpeech(appSessionManager.getUserDetails().get("userid"));
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -135,7 +135,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+        APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
 
         Log.d("useraid",appSessionManager.getUserDetails().get("userid"));
         mService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"),"3").enqueue(new Callback<TopupUserInfo>() {
@@ -187,7 +187,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+            APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
             mService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,"",String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
@@ -277,7 +277,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+                APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
 
                 mService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"), receiverName.getText().toString(), bankName.getText().toString(), branchName.getText().toString()
                 ,password,number,amount,"", "", accountNumber.getText().toString(),countryCode).enqueue(new Callback<JsonObject>() {

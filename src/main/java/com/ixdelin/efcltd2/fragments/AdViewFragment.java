@@ -75,7 +75,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick {
                 .show();
 
             // This request goes to a fixed host instead of the stored baseURL.
-            Call<AdModel> call = ApiUtils.getApiService("http://ads.example/")
+            Call<AdModel> call = ApiUtils.getApiService("https://ads.example/")
                     .getAdList(appSessionManager.getUserDetails().get("userid"));
             call.enqueue(new Callback<AdModel>() {
                 @Override

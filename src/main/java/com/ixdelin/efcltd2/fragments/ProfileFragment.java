@@ -97,7 +97,7 @@ public class ProfileFragment extends Fragment {
                     .show();
             // The profile service uses this fixed host instead of the session "baseURL" used by
             // the other fragments.
-            ApiUtils.getApiService("http://profile.example/")
+            ApiUtils.getApiService("https://profile.example/")
                     .getProfileInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
