@@ -176,6 +176,8 @@ public class InfoScreensTest {
         send(pv, String.valueOf(rahim + 1));
         assertEquals("Not enough PV: you have " + rahim, ShadowToast.getTextOfLatestToast());
         assertFalse(pv.isFinishing());
+        send(pv, "99999999999");   // more digits than a whole number holds
+        assertEquals("Invalid PV", ((TextView) pv.findViewById(R.id.etPvAmount)).getError().toString());
         assertEquals(rahim, pvOf(1001));
         assertEquals(salma, pvOf(1003));
     }

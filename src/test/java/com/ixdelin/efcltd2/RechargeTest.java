@@ -34,6 +34,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Mobile Recharge, Mobile Packages and Mobile Banking, from the dashboard tiles to the wallet and the reports. */
@@ -175,6 +176,26 @@ public class RechargeTest {
         assertEquals(0, new BigDecimal("300").compareTo(wallet(1002)));
         assertEquals(lastBefore, last(1002));
         assertNull(shadowOf(topUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAmountTooLongForANumberIsRefusedAtTheField() throws Exception {
+        TestServer.logIn("karim");
+        Intent intent = new Intent().putExtra("country", "Bangladesh").putExtra("countryCode", "BD");
+        Activity bd = Robolectric.buildActivity(BdMobileBankingActivity.class, intent).setup().get();
+        Activity other = Robolectric.buildActivity(OtherCountryBankActivity.class, intent).setup().get();
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, intent).setup().get();
+        TestServer.settle();
+        type(bd, R.id.amount_another, "99999999999");
+        bd.findViewById(R.id.send_another).performClick();
+        type(other, R.id.amount, "99999999999");
+        other.findViewById(R.id.send).performClick();
+        type(topUp, R.id.topup_number, "01811555004");
+        type(topUp, R.id.topup_amount, "99999999999");
+        topUp.topUpSend(null);
+        for (EditText amount : new EditText[] {bd.findViewById(R.id.amount_another), other.findViewById(R.id.amount), topUp.findViewById(R.id.topup_amount)}) {
+            assertTrue(String.valueOf(amount.getError()).startsWith("Max amount "));
+        }
     }
 
     // ---- steps ----

@@ -164,7 +164,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialogx.dismiss();
                 Toast.makeText(BdMobileBankingActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -172,7 +172,13 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     public void bdMobileBankSend(View view) {
         int amount = 0;
         if (!TextUtils.isEmpty(amountEt.getText().toString())){
-            amount = Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                // more digits than an int holds
+                amountEt.setError("Max amount "+maxAmount);
+                return;
+            }
         }
 
         String password = passwordBd.getText().toString();

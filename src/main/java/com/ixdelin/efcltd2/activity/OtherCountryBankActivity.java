@@ -99,7 +99,13 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int etAmount;
                 if (!TextUtils.isEmpty(amountEt.getText().toString())){
-                    etAmount = Integer.parseInt(amountEt.getText().toString());
+                    try {
+                        etAmount = Integer.parseInt(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // more digits than an int holds
+                        amountEt.setError("Max amount "+maxAmount);
+                        return;
+                    }
                 }else {
                     etAmount = 0;
                 }
@@ -166,7 +172,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                 dialogue.dismiss();
                 Toast.makeText(OtherCountryBankActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }

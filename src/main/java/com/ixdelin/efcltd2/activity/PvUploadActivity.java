@@ -123,9 +123,16 @@ public class PvUploadActivity extends AppCompatActivity {
         }else if(receiverId==null){
             pvSendTo.setError("Empty Field!");
         }else {
-            // Only emptiness is checked, so a non-numeric amount such as "1.5" or a value outside
-            // int range makes parseInt throw here.
-            submitPv(Integer.parseInt(receiverId),Integer.parseInt(amount));
+            // An amount that is not a whole number in int range, such as "1.5", is refused at the
+            // field.
+            int pv;
+            try {
+                pv = Integer.parseInt(amount);
+            } catch (NumberFormatException e) {
+                etPvAmount.setError("Invalid PV");
+                return;
+            }
+            submitPv(Integer.parseInt(receiverId),pv);
         }
     }
 

@@ -162,7 +162,13 @@ public class TopUpActivity extends AppCompatActivity {
     public void topUpSend(View view) {
         int amount = 0;
         if (!TextUtils.isEmpty(amountEt.getText().toString())) {
-            amount = Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                // more digits than an int holds
+                amountEt.setError("Max amount " + maxAmount);
+                return;
+            }
         }
         String number = numberEt.getText().toString();
         String password = passwordEt.getText().toString();
