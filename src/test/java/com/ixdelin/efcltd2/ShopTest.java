@@ -33,16 +33,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,6 +322,47 @@ public class ShopTest {
         List<Map<String, Object>> lines = TestServer.get().rows("SELECT quantity FROM shop_order_lines WHERE unique_id = ?", next.getStringExtra("voucher"));
         assertEquals("[{quantity=2}]", lines.toString());
         assertEquals("[]", cart());
+    }
+
+    @Test
+    public void anOrderWhoseEarlierLineFailedIsNotConfirmed() throws Exception {
+        EcoCartCheckOutActivity checkout = openCheckout("rahim", 103, 301);
+        String lines = cart();
+        // the replies come in this order: the first line was refused, the last one went through
+        checkout.onEcoOrderData(new HashMap<>(Map.of("error", "1", "error_report", "Out of stock")));
+        checkout.onEcoOrderData(new HashMap<>(Map.of("error", "0", "error_report", "Order placed")));
+        assertNull(shadowOf(checkout).getNextStartedActivity());
+        assertEquals(lines, cart());
+    }
+
+    @Test
+    public void categoryCartOpensWithWhatTheDetailsScreenAdded() throws Exception {
+        EcommerceShoppingActivity home = openShop();
+        row(home, home.findViewById(R.id.eco_category_recycler), 0).performClick();
+        ActivityController<EcommerceShoppingByCategoryActivity> list = Robolectric.buildActivity(EcommerceShoppingByCategoryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        TestServer.settle();
+        row(list.get(), list.get().findViewById(R.id.ecommerceShopCategoryRecycler), 0).performClick();
+        next(list.get(), EcoProductsDetailsActivity.class).findViewById(R.id.eco_details_add_to_cart).performClick();
+        list.pause().resume();   // back on the list
+        list.get().ecoShoppingProductCart(null);
+        assertEquals(EcoCartCheckOutActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheShopHomeStopsItsSlideshow() throws Exception {
+        TestServer.logIn("rahim");
+        ActivityController<EcommerceShoppingActivity> home = Robolectric.buildActivity(EcommerceShoppingActivity.class).setup();
+        TestServer.settle();   // the slides arrive and the slideshow's timer starts
+        home.pause().stop().destroy();
+        Field timer = EcommerceShoppingActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        // a cancelled timer takes no more tasks
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(home.get())).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     // ---- helpers ----

@@ -88,6 +88,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private String deviceId = "";
     private String unique_id;
     private int orderSuccessCount = 0;
+    private boolean orderLineFailed = false;
     private EditText ecoTransactionId;
 
     private String transId = "";
@@ -328,6 +329,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
         transId = ecoCustomerTransactionId.getText().toString();
         orderSuccessCount = 0;
+        orderLineFailed = false;
         // A guest first sends the customer form (cart_submit.php, its fields in wire order); the
         // lines follow in onEcoCustomerInfoReqData under the user id of its reply.
         if (!appSessionManager.isLoggedIn()){
@@ -347,18 +349,20 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     }
 
     /**
-     * Each cart line is sent as its own order request, so this counts the replies. Only the reply
-     * that brings the count up to the cart size is checked. Its "error" value alone decides
-     * success, and earlier replies are ignored. Each confirm resets the counter, so a retry after
-     * a failure counts afresh.
+     * Each cart line is sent as its own order request, so this counts the replies and notes any
+     * that reports an error. The reply that brings the count up to the cart size decides: the
+     * order is confirmed only when no line failed. Each confirm resets the counter and the
+     * failure mark, so a retry after a failure counts afresh.
      */
     @Override
     public void onEcoOrderData(HashMap msg) {
         orderSuccessCount++;
+        if (!msg.get("error").toString().equals("0"))
+            orderLineFailed = true;
         if (orderSuccessCount == ecoCartList.size())
-            if (msg.get("error").toString().equals("0")){
+            if (!orderLineFailed){
                 showSnackBar("Order Confirmed!");
-                // The cart is emptied only after the last reply reports "0". On failure the items
+                // The cart is emptied only after every reply reports "0". On failure the items
                 // stay, so the user can retry.
                 dbAdapter.removeEcoCart();
                 Intent mainIntent = new Intent(this, PurchaseDetailsActivity.class);

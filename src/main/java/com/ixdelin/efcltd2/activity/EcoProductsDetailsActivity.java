@@ -162,6 +162,14 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The cart count is reread on every resume so changes made in the checkout show.
+        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
+    }
+
     /*fav or un fav*/
 
     public void makeOrRemoveFav(View view) {

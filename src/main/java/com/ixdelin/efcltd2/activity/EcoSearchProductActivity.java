@@ -66,10 +66,9 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
         dbAdapter = new BridgeDatabaseAdapter(this);
 
         ecoProductsSearchEt.requestFocus();
-        // The second setSoftInputMode call replaces the whole mode, so the STATE_VISIBLE request
-        // made just before it is overwritten.
+        // setSoftInputMode replaces the whole mode, so the second call carries STATE_VISIBLE too.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         //status Bar
 

@@ -169,14 +169,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         @Override
         public void onPageSelected(int i) {
 
-            // The index wraps at the slide count rather than following the ViewPager position i,
-            // so the dots advance one step per page change whatever page is actually shown.
-            if (customPosition==ecoImageLink.size()){
-                customPosition = 0;
-            }
-            // Post-increment: the dot at the old customPosition is lit, then the counter moves on.
-            // With 3 slides the lit dots run 0,1,2,0.
-            prepareDots(customPosition++);
+            // Page i shows slide i modulo the slide count (see CustomPagerAdapter), so that dot is
+            // lit whichever way the pager moved. With 3 slides pages 3, 4, 5 light dots 0, 1, 2.
+            prepareDots(i % ecoImageLink.size());
 
             }
 
@@ -194,6 +189,15 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         // The cart count is reread on every resume so changes made on other screens show up here.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slideshow timer's thread would otherwise keep posting to this finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void createSlideShow(){
@@ -215,7 +219,8 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         };
 
 
-        // A new Timer is made on every call, and each has its own background thread.
+        // A new Timer is made on every call, and each has its own background thread; onDestroy
+        // cancels the last one.
         timer = new Timer(); // This will create a new Thread
         // The first tick fires after 250 ms, then every 3.5 s; the work is posted to the main
         // thread because ViewPager must only be touched there.
@@ -306,8 +311,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
         sliderViewPager.setAdapter(customPagerAdapter);
 
-        // Lights the first dot and moves customPosition to 1, so the first page change lights dot
-        // 1.
+        // Lights the first dot; each page change then lights the dot of the slide it shows.
         prepareDots(customPosition++);
 
         createSlideShow();

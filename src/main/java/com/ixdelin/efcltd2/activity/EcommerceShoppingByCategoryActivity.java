@@ -106,6 +106,14 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The cart count is reread on every resume so items added or ordered on other screens show.
+        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
+    }
+
     private void initializedRecyclerView(){
 
         ecoCategoryWiseProductAdapter = new EcoCategoryWiseProductAdapter(this, categoryDetailList,this,this);
