@@ -2,7 +2,10 @@ package com.ixdelin.efcltd2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,6 +295,33 @@ public class ReportScreensTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("1", "User Name: karim", "Karim Ahmed", "Date: 2021-03-02",
                 "2", "User Name: salma")));
         assertEquals("Reached the limit!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRankPageMissedWithoutAConnectionIsAskedAgain() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            TestServer.get().update("INSERT INTO members (id, user_name, password, category, full_name, rank_name) "
+                    + "VALUES (?, ?, 'x', '1', ?, 'Director')", 9000 + i, "director" + i, "Director " + i);
+        }
+        try {
+            TestServer.logIn("rahim");
+            RankDetailsActivity details = start(RankDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RankDetailsActivity.class).putExtra("rank", "Director")).get();
+            RecyclerView list = details.findViewById(R.id.rankDetailsRecycler);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            Runnable bottom = () -> rows.bindViewHolder(rows.createViewHolder(list, 0), rows.getItemCount() - 1);
+            assertEquals(10, rows.getItemCount());
+            ConnectivityManager network = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = network.getActiveNetworkInfo();
+            shadowOf(network).setActiveNetworkInfo(null);
+            answered(bottom);   // the bottom is reached offline
+            shadowOf(network).setActiveNetworkInfo(online);
+            answered(bottom);   // and again online: the eleventh member comes
+            assertEquals(11, rows.getItemCount());
+        } finally {
+            TestServer.get().update("DELETE FROM members WHERE id > 9000");
+        }
     }
 
     @Test

@@ -90,22 +90,21 @@ public class RankDetailsActivity extends AppCompatActivity {
         rankDetailsAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset goes up by ten on every bottom event, even when a request fails or is
-                // still running, so the pages go 0, 10, 20 without waiting for replies.
-                loadMore += 10;
-                parseData(loadMore);
+                // The page after the last one received is asked for; the offset moves only when
+                // that page arrives, so a page lost to a failure or no connection is asked again.
+                parseData(loadMore + 10);
             }
         });
     }
     /**
-     * Offset of the next page; it only ever grows and must keep the same step as the page size of
-     * 10 in parseData.
+     * Offset of the last page received; it must keep the same step as the page size of 10 in
+     * parseData.
      */
     int loadMore = 0;
 
     /**
-     * isFrom is the row offset; with no connection nothing is fetched, but an offset already
-     * raised in onBottomReached is not taken back.
+     * isFrom is the row offset; with no connection nothing is fetched, and loadMore stays at the
+     * last page received.
      */
     private void parseData(int isFrom) {
         if (checkInternetConnection.isInternetAvailable(RankDetailsActivity.this)) {
@@ -124,6 +123,7 @@ public class RankDetailsActivity extends AppCompatActivity {
                         // Pages are appended and never replaced. A non-zero error is read as the
                         // end of the list.
                         if (response.body().getError() == 0) {
+                            loadMore = isFrom;
                             rankDetailsList.addAll(response.body().getGenInfo());
                             rankDetailsAdapter.notifyDataSetChanged();
                         } else {
