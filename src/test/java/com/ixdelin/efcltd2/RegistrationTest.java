@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +209,19 @@ public class RegistrationTest {
 
         assertFalse(form.isFinishing());
         assertNull(TestServer.get().row("SELECT id FROM members WHERE user_name = 'lima'"));
+    }
+
+    @Test
+    public void aRecreatedFormKeepsWhatWasTyped() throws Exception {
+        chooseUserType(R.id.lnr_newusers);
+        ActivityController<MemberFormLoadActivity> form = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        TestServer.settle();
+        type(form.get(), R.id.et_Join_UserFullName, "Lima Akter");
+        form.recreate();   // the device is rotated
+        TestServer.settle();
+        assertEquals("Lima Akter", text(form.get(), R.id.et_Join_UserFullName));
+        assertEquals(1, form.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** Taps Register on the dashboard and picks an option of its dialog. */

@@ -140,9 +140,13 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
 
     /**
      * Each replace is pushed on the back stack under the fragment's toString(). onKeyDown finishes
-     * the activity on back, so that stack is never popped by the back key.
+     * the activity on back, so that stack is never popped by the back key. A form restored after a
+     * rotation or recreation is kept, with what the user entered.
      */
     public void replaceFragment(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_FromLoadContainer) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_FromLoadContainer, fragment);
         transaction.addToBackStack(fragment.toString());
