@@ -148,6 +148,10 @@ public class TrackingTest {
         geoFire.setLocation("You", new GeoLocation(23.7560, 90.3930), null); // about 580 m from the center
         TestServer.settle();
         assertEquals("Entered|Rahim Uddin entered the selected area", lastNotification(notifications));
+        // on Android 8+ an alert shows only on a channel the app has made
+        String channel = shadowOf(notifications).getNotification(2018).getChannelId();
+        assertNotNull(channel);
+        assertNotNull(notifications.getNotificationChannel(channel));
         assertEquals("1", session.getGeoDetails().get("GeoStatusServer"));
 
         geoFire.setLocation("You", new GeoLocation(23.8103, 90.4125), null);
@@ -164,6 +168,10 @@ public class TrackingTest {
         TestServer.settle();
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(before + 2, events());
+
+        // in the foreground the service shows its monitoring notification
+        service.foreground();
+        assertEquals(MainActivity.GeoService.CHANNEL_ID, shadowOf(service).getLastForegroundNotification().getChannelId());
         service.stopService();
         TestServer.settle();
     }

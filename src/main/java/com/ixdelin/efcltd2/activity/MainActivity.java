@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -758,6 +759,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         private LocationRequest mLocationRequest;
         //Location request
         private Location mLastLocation;
+        //Volley queue of the live location posts
+        private RequestQueue requestQueue;
 
         @Override
         public void onCreate() {
@@ -788,6 +791,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         @Override
         public void onDestroy() {
             super.onDestroy();
+            if (geoQuery != null)
+                geoQuery.removeAllListeners();
+            if (requestQueue != null)
+                requestQueue.stop();
         }
 
         //Geo Query listener
@@ -856,8 +863,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         //create notification for foreground service
         public void foreground(){
-            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
-                createNotificationForOreo();
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                startForeground(NOTIFICATION_ID, createNotificationForOreo());
             } else {
                 startForeground(NOTIFICATION_ID, createNotification());
             }
@@ -885,6 +892,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         //creating foreground notification 4 oreo
         public static final String CHANNEL_ID = "com.example.backgeoservice";
+        //channel of the enter and exit alerts
+        public static final String ALERT_CHANNEL_ID = "com.example.geoalert";
         @TargetApi(Build.VERSION_CODES.O)
         private Notification createNotificationForOreo() {
             String channelName = "Background Geo Service";
@@ -913,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             sendGeoDataToServer(status, generateTimeStamp());
             Log.d("KEY_STATUS", status);
             appSessionManager.updateGeoServerStatus(status);
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, ALERT_CHANNEL_ID);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
             Intent resultIntent = new Intent(this, MainActivity.class);
@@ -934,6 +943,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             }
 
             NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                mNotificationManager.createNotificationChannel(new NotificationChannel(ALERT_CHANNEL_ID, "Geo Alerts", NotificationManager.IMPORTANCE_DEFAULT));
             mNotificationManager.notify(mId,mBuilder.build());
         }
 
@@ -1045,7 +1056,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.d("GEO", t.getMessage());
+                    Log.d("GEO", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1068,7 +1079,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.d("GEO", t.getMessage());
+                    Log.d("GEO", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1103,7 +1114,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             };
 
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,1,1));
-            Volley.newRequestQueue(this).add(stringRequest);
+            // one queue (and its worker threads) for all updates, stopped in onDestroy
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
         }
     }
 
