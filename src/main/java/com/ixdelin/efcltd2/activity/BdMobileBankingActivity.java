@@ -132,7 +132,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService apiService = ApiUtils.getApiService("http://app.example/");
+        APIService apiService = ApiUtils.getApiService("https://app.example/");
         Log.d("useraid", (appSessionManager.getUserDetails().get("userid")));
         Call<TopupUserInfo> call = apiService.getTopupInfo2(
                 (appSessionManager.getUserDetails().get("userid")),
@@ -164,7 +164,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialogx.dismiss();
                 Toast.makeText(BdMobileBankingActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -172,7 +172,13 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     public void bdMobileBankSend(View view) {
         int amount = 0;
         if (!TextUtils.isEmpty(amountEt.getText().toString())){
-            amount = Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                // more digits than an int holds
+                amountEt.setError("Max amount "+maxAmount);
+                return;
+            }
         }
 
         String password = passwordBd.getText().toString();
@@ -210,7 +216,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService apiService = ApiUtils.getApiService("http://app.example/");
+            APIService apiService = ApiUtils.getApiService("https://app.example/");
             Call<TopupRateModel> call = apiService.getLoadRate(
                     (appSessionManager.getUserDetails().get("userid")),
                     countryCode,
@@ -289,7 +295,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService apiService = ApiUtils.getApiService("http://app.example/");
+                APIService apiService = ApiUtils.getApiService("https://app.example/");
                 retrofit2.Call<JsonObject> call = apiService.submitBankingOtherCountry(
                         (appSessionManager.getUserDetails().get("userid")),
                         receiverName.getText().toString(),

@@ -99,7 +99,13 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int etAmount;
                 if (!TextUtils.isEmpty(amountEt.getText().toString())){
-                    etAmount = Integer.parseInt(amountEt.getText().toString());
+                    try {
+                        etAmount = Integer.parseInt(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // more digits than an int holds
+                        amountEt.setError("Max amount "+maxAmount);
+                        return;
+                    }
                 }else {
                     etAmount = 0;
                 }
@@ -135,7 +141,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+        APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
 
         Log.d("useraid",appSessionManager.getUserDetails().get("userid"));
         mService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"),"3").enqueue(new Callback<TopupUserInfo>() {
@@ -166,7 +172,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
 
                 dialogue.dismiss();
                 Toast.makeText(OtherCountryBankActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -187,7 +193,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+            APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
             mService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,"",String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
@@ -277,7 +283,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mService = ApiUtils.getApiService("http://remittance-api.example/");
+                APIService mService = ApiUtils.getApiService("https://remittance-api.example/");
 
                 mService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"), receiverName.getText().toString(), bankName.getText().toString(), branchName.getText().toString()
                 ,password,number,amount,"", "", accountNumber.getText().toString(),countryCode).enqueue(new Callback<JsonObject>() {
