@@ -232,7 +232,7 @@ public class ShopTest {
         checkout.findViewById(R.id.eco_order_confirm).performClick();
         TestServer.settle();
 
-        List<Map<String, Object>> lines = TestServer.get().rows("SELECT * FROM shop_order_lines WHERE trans_id = 'TX-7781' ORDER BY id");
+        List<Map<String, Object>> lines = TestServer.get().rows("SELECT * FROM shop_order_lines WHERE trans_id = 'TX-7781' ORDER BY product_id");
         assertEquals(2, lines.size());
         String voucher = (String) lines.get(0).get("unique_id");
         assertTrue(voucher.startsWith("1001"));
