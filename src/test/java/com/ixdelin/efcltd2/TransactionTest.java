@@ -3,12 +3,14 @@ package com.ixdelin.efcltd2;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.efcltd2.activity.AccountsActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,6 +220,23 @@ public class TransactionTest {
         // the OTP popup's 60-second timer was stopped by the right code: the screen stays open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertFalse(form.isFinishing());
+
+        // a second OTP popup is left open as the screen goes: its timer ends quietly
+        type(form, R.id.et_WonFundTransfer_Amount, "100");
+        form.findViewById(R.id.btn_WonFundTransfer_Submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_popup_WonTransfer_Confirm).performClick();
+        TestServer.settle();
+        ((FragmentActivity) form).getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        // opened with no connection, the screen says so
+        Activity accounts = accounts("salma");
+        TestServer.tapTile(accounts, R.id.dashBoardRecyclerAccounts, "Own Transfer");
+        ActivityController<MemberFormLoadActivity> offline = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                shadowOf(accounts).getNextStartedActivity());
+        shadowOf(offline.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline.setup();
+        assertEquals("(*_*) Internet connection problem!", text(offline.get(), com.google.android.material.R.id.snackbar_text));
     }
 
     @Test

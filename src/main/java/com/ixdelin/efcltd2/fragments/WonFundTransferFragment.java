@@ -52,6 +52,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
     private int minimamBlnc = 0;
     private int isOTPEnable = 2;
     private int tempOTP = 0;
+    private CountDownTimer myCountDownTimer;
 
 
     @Override
@@ -69,6 +70,13 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
         getOwnFundInfo();
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The OTP popup's timer would otherwise finish an activity this fragment no longer has.
+        if (myCountDownTimer != null) myCountDownTimer.cancel();
     }
 
 
@@ -159,6 +167,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     .getOTPCode((String) appSessionManager.getUserDetails().get("userid"), "1").enqueue(new Callback<OTPMainModel>() {
                 @Override
                 public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         OTPMainModel mainModel = response.body();
@@ -182,6 +191,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
+                    if (!isAdded()) return;
 
                     mDialog.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
@@ -207,7 +217,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
         TextView confirm = view.findViewById(R.id.txt_popup_OTP_Confirm);
 
 
-        CountDownTimer myCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        myCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 textViewTimer.setText((millisUntilFinished / 1000) + " Sec");
             }
@@ -274,6 +284,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     (String) appSessionManager.getUserDetails().get("UserCategory"), amount).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         JsonObject jsonObject = response.body();
@@ -300,6 +311,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
 
                     mDialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
@@ -336,6 +348,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     .getOwnFundInfo((String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<OwnFundInfo>() {
                 @Override
                 public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         OwnFundInfo mainModel = response.body();
@@ -360,6 +373,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<OwnFundInfo> call, Throwable t) {
+                    if (!isAdded()) return;
 
                     mDialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
@@ -370,7 +384,8 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // getView() is still null while onCreateView runs, so anchor on the activity content
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
 
