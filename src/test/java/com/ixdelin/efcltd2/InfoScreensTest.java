@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -231,6 +233,44 @@ public class InfoScreensTest {
         assertEquals("Date: 2024-06-15", text(first, R.id.trainingReportDate));
         TestServer.settle();
         assertEquals("Reached the limit!", ShadowToast.getTextOfLatestToast());
+
+        // a page asked for while offline is asked for again once back online
+        TabLayout tabs = training.findViewById(R.id.tab_training);
+        tabs.getTabAt(0).select();
+        TestServer.settle();
+        for (int i = 0; i < 10; i++) {
+            TestServer.get().update("INSERT INTO training_requests (member_id, title, trainer_id, charge, target_date) "
+                    + "VALUES (1001, ?, 2, 100, '2024-07-01')", "Session " + i);
+        }
+        ConnectivityManager network = training.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        tabs.getTabAt(1).select();
+        training.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(network).setActiveNetworkInfo(null);
+        TestServer.settle();
+        RecyclerView report = training.findViewById(R.id.trainingReportRecycler);
+        toBottom(report);
+        assertEquals("(*_*) Internet connection problem!", ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        toBottom(report);
+        TestServer.settle();
+        assertEquals(((Number) TestServer.get().row("SELECT COUNT(*) AS n FROM training_requests WHERE member_id = 1001")
+                .get("n")).intValue(), report.getAdapter().getItemCount());
+
+        // going to the other tab before the answer to the next page arrives: the answer is dropped
+        toBottom(report);
+        tabs.getTabAt(0).select();
+        training.getSupportFragmentManager().executePendingTransactions();
+        TestServer.settle();
+    }
+
+    /** Shows the list's last row again, which asks for the next page. */
+    private static void toBottom(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     @Test

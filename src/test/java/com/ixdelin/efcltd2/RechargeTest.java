@@ -3,11 +3,16 @@ package com.ixdelin.efcltd2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.efcltd2.activity.BdMobileBankingActivity;
@@ -70,6 +75,34 @@ public class RechargeTest {
         Activity report = open(topUp, MobileTopupActivity.class);
         assertEquals("Mobile: 01711555001", firstReportRow(report));
         assertEquals("Reached the limit!", ShadowToast.getTextOfLatestToast());
+
+        // coming back to the report rebuilds its view: each row shows once
+        assertEquals(rows(1001, "1"), rebuilt(report));
+
+        // a page asked for while offline is asked for again once back online
+        for (int i = 0; i < 10; i++) {
+            TestServer.get().update("INSERT INTO load_requests (member_id, type, country, operator, number, number_type, amount, "
+                    + "payable, status, created) VALUES (1001, '1', 'BD', '1', ?, '1', 20, 25, 'Success', CURRENT_TIMESTAMP)", "0171155510" + i);
+        }
+        Fragment tab = reportTab(report);
+        FragmentManager manager = tab.getFragmentManager();
+        ConnectivityManager network = report.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        shadowOf(network).setActiveNetworkInfo(null);
+        TestServer.settle();
+        toBottom(report);
+        assertEquals("(*_*) Internet connection problem!", ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        toBottom(report);
+        TestServer.settle();
+        assertEquals(rows(1001, "1"), count(report));
+
+        // leaving the report before the answer to the next page arrives: the answer is dropped
+        toBottom(report);
+        manager.beginTransaction().remove(tab).commitNow();
+        TestServer.settle();
     }
 
     @Test
@@ -93,6 +126,7 @@ public class RechargeTest {
         assertEquals("2", last(1001).get("type"));
         Activity report = open(buy, MobilePakageActivity.class);
         assertEquals("Mobile: 01711555002", firstReportRow(report));
+        assertEquals(rows(1001, "2"), rebuilt(report));
     }
 
     @Test
@@ -118,6 +152,7 @@ public class RechargeTest {
         assertEquals("Jamal Mia", row.get("name"));
         Activity report = open(bd, MobileBankingActivity.class);
         assertEquals("Mobile: 01711555003", firstReportRow(report));
+        assertEquals(rows(1001, "3"), rebuilt(report));
     }
 
     @Test
@@ -236,6 +271,39 @@ public class RechargeTest {
         RecyclerView report = activity.findViewById(R.id.topUpReportRecycler);
         RecyclerView.ViewHolder first = report.findViewHolderForAdapterPosition(0);
         return ((TextView) first.itemView.findViewById(R.id.topupReportMobile)).getText().toString();
+    }
+
+    /** The report tab's fragment. */
+    private static Fragment reportTab(Activity activity) {
+        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (tab.getView() != null && tab.getView().findViewById(R.id.topUpReportRecycler) != null) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no report tab");
+    }
+
+    /** Rebuilds the report tab's view as coming back to it does; answers its row count. */
+    private static int rebuilt(Activity activity) {
+        TestServer.rebuildView(reportTab(activity));
+        return count(activity);
+    }
+
+    /** Shows the report's last row again, which asks for the next page. */
+    private static void toBottom(Activity activity) {
+        RecyclerView report = activity.findViewById(R.id.topUpReportRecycler);
+        report.getAdapter().notifyDataSetChanged();
+        report.scrollToPosition(report.getAdapter().getItemCount() - 1);
+        layOut(activity);
+    }
+
+    private static int count(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.topUpReportRecycler)).getAdapter().getItemCount();
+    }
+
+    private static int rows(int member, String type) throws Exception {
+        return ((Number) TestServer.get().row("SELECT COUNT(*) AS n FROM load_requests WHERE member_id = ? AND type = ?",
+                member, type).get("n")).intValue();
     }
 
     private static BigDecimal wallet(int member) throws Exception {

@@ -348,6 +348,10 @@ public class ReportScreensTest {
         answered(host.findViewById(R.id.migrateBtn)::performClick);
         assertEquals("You are already on Gold Package", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((Number) column("SELECT COUNT(*) FROM migrations WHERE member_id = 1401 AND new_product = 'Gold Package'")).intValue());
+
+        // coming back to the screen rebuilds its view: the products are listed once
+        TestServer.rebuildView(host.getSupportFragmentManager().findFragmentById(R.id.fl_ReportLoadContainer));
+        assertEquals(4, ((Spinner) host.findViewById(R.id.spnrMigrateProductList)).getCount());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.efcltd2.Networks.ApiUtil.ApiUtils;
@@ -70,6 +72,22 @@ public final class TestServer {
             }
         }
         return false;
+    }
+
+    /**
+     * Rebuilds the fragment's view while the instance stays, as coming back to it from the back stack
+     * does; the new view is laid out and its calls answered.
+     */
+    public static void rebuildView(Fragment fragment) {
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        settle();
+        View root = fragment.requireActivity().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        settle();
     }
 
     /** Taps the dashboard (or Accounts grid) tile with the given title, scrolling the grid to it. */

@@ -190,6 +190,10 @@ public class TransactionTest {
         assertEquals("Name: " + rows.get(0).get("full_name"), text(first, R.id.acceptWithdrawName));
         assertEquals("Withdraw: " + rows.get(0).get("withdraw"), text(first, R.id.acceptWithdrawAmount));
         assertEquals("Status: " + rows.get(0).get("status"), text(first, R.id.acceptWithdrawStatus));
+
+        // coming back to the list rebuilds its view: each row shows once
+        TestServer.rebuildView(((FragmentActivity) accepted).getSupportFragmentManager().findFragmentById(R.id.fl_ReportLoadContainer));
+        assertEquals(rows.size(), ((RecyclerView) accepted.findViewById(R.id.acceptedWithdrawRecycler)).getAdapter().getItemCount());
     }
 
     @Test

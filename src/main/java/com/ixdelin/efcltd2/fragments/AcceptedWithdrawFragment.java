@@ -40,7 +40,7 @@ public class AcceptedWithdrawFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the last requested page; it grows by 10 for each page.
+     * Offset of the last requested page: the number of rows already loaded.
      */
     private int loadMore=0;
 
@@ -67,16 +67,17 @@ public class AcceptedWithdrawFragment extends Fragment {
         acceptedWithdrawAdapter=new AcceptedWithdrawAdapter(acceptedWithdrawList,getContext());
         acceptedWithdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         acceptedWithdrawRecycler.setAdapter(acceptedWithdrawAdapter);
-        // The first page starts at offset 0 with the same empty list the adapter holds, so later
-        // pages append to it.
+        // The first page starts at offset 0 with the list the adapter holds emptied (a rebuilt view
+        // starts again), so later pages append to it.
+        acceptedWithdrawList.clear();
         parseData(0);
 
         acceptedWithdrawAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset moves forward before the request, so a failed page is not retried;
-                // after pages 0 and 10, the next request uses "20,10".
-                loadMore = loadMore+10;
+                // The next page starts after the rows already loaded, so a failed page is asked
+                // for again; after two full pages the next request uses "20,10".
+                loadMore = acceptedWithdrawList.size();
                 parseData(loadMore);
             }
         });
@@ -96,6 +97,7 @@ public class AcceptedWithdrawFragment extends Fragment {
             call.enqueue(new Callback<AcceptedWithdrawModel>() {
                 @Override
                 public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if(response.body().getError()==0){
                             // Items are appended into the list the adapter holds, then a full
@@ -115,6 +117,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<AcceptedWithdrawModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     mDialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -72,6 +72,7 @@ public class MigrationFragments extends Fragment {
         ApiUtils.getApiService("https://api.example/").submitMigration(appSessionManager.getUserDetails().get("userid"), spnrMigrateProductList.getSelectedItem().toString()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().get("error").getAsInt() == 0) {
                         Toast.makeText(getContext(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
@@ -90,6 +91,7 @@ public class MigrationFragments extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
@@ -107,9 +109,11 @@ public class MigrationFragments extends Fragment {
         ApiUtils.getApiService("https://api.example/").getMigrateProductList().enqueue(new Callback<MigratePoductModel>() {
             @Override
             public void onResponse(Call<MigratePoductModel> call, Response<MigratePoductModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().getError() == 0) {
                         productArr = new ArrayList<>();
+                        productList.clear();
                         productList.add("Select Product");
                         productArr = response.body().getProducts();
                         if (productArr.size() > 0) {
@@ -134,6 +138,7 @@ public class MigrationFragments extends Fragment {
 
             @Override
             public void onFailure(Call<MigratePoductModel> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
             }

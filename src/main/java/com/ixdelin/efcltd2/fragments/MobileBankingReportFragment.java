@@ -59,12 +59,13 @@ public class MobileBankingReportFragment extends Fragment {
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
 
+        topupReportList.clear();
         parseData(0);
 
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
+                loadMore = topupReportList.size();
                 parseData(loadMore);
             }
         });
@@ -81,6 +82,7 @@ public class MobileBankingReportFragment extends Fragment {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTopupReport(appSessionManager.getUserDetails().get("userid"), "3", loadMore + "," + 10).enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             topupReportList.addAll(response.body().getReport());
@@ -97,8 +99,10 @@ public class MobileBankingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
 
             });

@@ -53,12 +53,13 @@ public class MobilePakageReportFragment extends Fragment {
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
 
+        topupReportList.clear();
         parseData(0);
 
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
+                loadMore = topupReportList.size();
                 parseData(loadMore);
             }
         });
@@ -75,6 +76,7 @@ public class MobilePakageReportFragment extends Fragment {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTopupReport(appSessionManager.getUserDetails().get("userid"), "2", loadMore + "," + 10).enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             topupReportList.addAll(response.body().getReport());
@@ -91,8 +93,10 @@ public class MobilePakageReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
 
             });

@@ -36,7 +36,7 @@ public class TopupReportFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the last page requested: 0, then 10, 20 and so on.
+     * Offset of the last page requested: the number of rows already loaded.
      */
     private int loadMore = 0;
     private List<TopupReportListModel> topupReportList = new ArrayList<>();
@@ -67,14 +67,15 @@ public class TopupReportFragment extends Fragment {
         topUpReportRecycler.setAdapter(topupReportAdapter);
 
         // Loads the first page right after the adapter is attached, so the callback's notify has a
-        // bound adapter to update.
+        // bound adapter to update. A rebuilt view starts the list again from its first page.
+        topupReportList.clear();
         parseData(0);
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset moves forward before the request and is never rolled back, so a
-                // failed or offline page is skipped on the next scroll.
-                loadMore = loadMore+10;
+                // The next page starts after the rows already loaded, so a failed or offline page
+                // is asked for again on the next scroll.
+                loadMore = topupReportList.size();
                 parseData(loadMore);
             }
         });
@@ -100,6 +101,7 @@ public class TopupReportFragment extends Fragment {
             ).enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         //for checking error occurred or not
                         if (response.body().getError() == 0) {
@@ -126,9 +128,10 @@ public class TopupReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
-                    // A network failure only closes the dialog and logs; the user sees no message.
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -39,8 +39,7 @@ public class TrackingListFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * Running offset for the next page. It starts at 0, grows by 10 per bottom-reached event, and
-     * is never reset.
+     * Running offset for the next page: the number of rows already loaded.
      */
     private int loadMore = 0;
 
@@ -60,16 +59,16 @@ public class TrackingListFragment extends Fragment {
         trackingListAdapter = new TrackingListAdapter(trackingPeopleList, getContext());
         trackingListRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         trackingListRecycler.setAdapter(trackingListAdapter);
-        // Loads the first page, requesting "0,10".
+        // Loads the first page, requesting "0,10", into an emptied list.
+        trackingPeopleList.clear();
         parseData(0);
 
         trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Each bottom-reached event asks for the next page, e.g. the third page sends
-                // "20,10". The offset still grows when a request fails or there is no connection,
-                // so that page is skipped.
-                loadMore += 10;
+                // Each bottom-reached event asks for the page after the rows already loaded, e.g.
+                // the third page sends "20,10". A failed or offline page is asked for again.
+                loadMore = trackingPeopleList.size();
                 parseData(loadMore);
             }
         });
@@ -87,6 +86,7 @@ public class TrackingListFragment extends Fragment {
                     loadMore + "," + 10).enqueue(new Callback<TrackingPeopleModel>() {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             // Appends rather than replaces, so the list grows with each page. A
@@ -108,6 +108,7 @@ public class TrackingListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TrackingPeopleModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     pdialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!",

@@ -40,8 +40,7 @@ public class TrainingReportFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * Running offset for the next page. It starts at 0, increases by 10 per bottom-reached event,
-     * and is never reset.
+     * Running offset for the next page: the number of rows already loaded.
      */
     private int loadMore = 0;
 
@@ -62,16 +61,16 @@ public class TrainingReportFragment extends Fragment {
         trainingReportAdapter = new TrainingReportAdapter(trainingReportList, getContext());
         trainingReportRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         trainingReportRecycler.setAdapter(trainingReportAdapter);
-        // Loads the first page, requesting "0,10".
+        // Loads the first page, requesting "0,10", into an emptied list.
+        trainingReportList.clear();
         parseData(0);
 
         trainingReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Each bottom-reached event asks for the next page, e.g. the second page sends
-                // "10,10". The offset advances even when the request fails or there is no
-                // connection, so that page is never fetched.
-                loadMore += 10;
+                // Each bottom-reached event asks for the page after the rows already loaded, e.g.
+                // the second page sends "10,10". A failed or offline page is asked for again.
+                loadMore = trainingReportList.size();
                 parseData(loadMore);
             }
         });
@@ -91,6 +90,7 @@ public class TrainingReportFragment extends Fragment {
                     loadMore + "," + 10).enqueue(new Callback<TrainingReportModel>() {
                 @Override
                 public void onResponse(Call<TrainingReportModel> call, Response<TrainingReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             // Appends each page to the shared list. A null body throws here.
@@ -111,6 +111,7 @@ public class TrainingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TrainingReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     pdialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!",
