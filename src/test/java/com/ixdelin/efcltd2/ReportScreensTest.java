@@ -183,6 +183,11 @@ public class ReportScreensTest {
         reload(controller);
         rows = texts(host, R.id.profileRecycler);
         assertTrue(rows.toString(), rows.contains("Jamal Uddin Mia") && rows.contains("Savar, Dhaka"));
+
+        // leaving the screen before a reload's answer arrives: the answer is dropped
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        TestServer.settle();
     }
 
     @Test

@@ -111,6 +111,8 @@ public class AboutUsFragment extends Fragment {
             call.enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                    // The screen may be gone by the time the answer arrives.
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // Error code 0 means success; any other code, like a failed HTTP status,
                         // shows the same generic toast.
@@ -143,6 +145,7 @@ public class AboutUsFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     mDialog.dismiss();
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("ABOUTUS", "onFailure: " + t.getMessage());

@@ -101,6 +101,8 @@ public class ProfileFragment extends Fragment {
                     .getProfileInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    // The screen may be gone by the time the answer arrives.
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A successful HTTP response can still carry an application error; only
                         // error 0 fills the views.
@@ -144,6 +146,7 @@ public class ProfileFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("FCM_SERVICE ", "token send fail");

@@ -137,6 +137,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                         public void onResponse(Call<EmployeeDataModel> call,
                                 Response<EmployeeDataModel> response) {
 
+                            // The screen may be gone by the time the answer arrives.
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 eldataModel.clear();
                                 // Throws if the body is null. The list is cleared before addAll,
@@ -152,6 +154,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                         @Override
                         public void onFailure(Call<EmployeeDataModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             Log.d("SETLOCATIONEMPLOYEELIST", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!",
                                     Toast.LENGTH_SHORT).show();

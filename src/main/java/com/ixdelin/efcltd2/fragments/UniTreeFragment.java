@@ -111,6 +111,8 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         call.enqueue(new Callback<UniTreeModel>() {
             @Override
             public void onResponse(Call<UniTreeModel> call, Response<UniTreeModel> response) {
+                // The screen may be gone by the time the answer arrives.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().getError() == 0) {
                         // The empty list is replaced at once by the server's list. The adapter is
@@ -175,6 +177,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             // Only the first entry of tree_info is read. The popup describes a
@@ -215,6 +218,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.e("BINARY TREE", "Error :" + t.getMessage().toString());
                 }
