@@ -237,6 +237,7 @@ public class ReportScreensTest {
         assertEquals("A Team: 0", ((TextView) popup.findViewById(R.id.tv_popup_profile_CarryPointTeamA)).getText().toString());
         assertEquals("B Team: 40", ((TextView) popup.findViewById(R.id.tv_popup_profile_CarryPointTeamB)).getText().toString());
         assertEquals("B Team: 90", ((TextView) popup.findViewById(R.id.tv_popup_profile_CurrentPointTeamB)).getText().toString());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.lnr_popup_profile_CurrentPoint).getVisibility());
         popup.findViewById(R.id.lnr_popup_profile_Cancel).performClick();
 
         // karim's popup re-roots the tree on him
@@ -261,6 +262,19 @@ public class ReportScreensTest {
         answered(() -> shadowOf(host).receiveResult(search, Activity.RESULT_OK, shadowOf(searchUser).getResultIntent()));
         assertEquals("salma", ((TextView) host.findViewById(R.id.mainUniUser)).getText().toString());
         assertFalse(texts(strip).contains("jamal"));
+
+        // with jamal moved to karim's B team, karim's empty A team and his B team both show
+        TestServer.get().update("UPDATE members SET placement_hand = '2' WHERE id = 1401");
+        try {
+            answered(() -> ((UniTreeFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_ReportLoadContainer)).loadUniTree("1001"));
+            tapRow(strip, "karim");
+            popup = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+            assertEquals("A Team Member: 0", ((TextView) popup.findViewById(R.id.tv_popup_profile_LeftMember)).getText().toString());
+            assertEquals(View.VISIBLE, popup.findViewById(R.id.tv_popup_profile_LeftMember).getVisibility());
+            assertEquals(View.VISIBLE, popup.findViewById(R.id.tv_popup_profile_RightMember).getVisibility());
+        } finally {
+            TestServer.get().update("UPDATE members SET placement_hand = '1' WHERE id = 1401");
+        }
     }
 
     @Test
