@@ -252,28 +252,19 @@ public class InfoScreensTest {
         shadowOf(network).setActiveNetworkInfo(null);
         TestServer.settle();
         RecyclerView report = training.findViewById(R.id.trainingReportRecycler);
-        toBottom(report);
+        TestServer.toBottom(report);
         assertEquals("(*_*) Internet connection problem!", ShadowToast.getTextOfLatestToast());
         shadowOf(network).setActiveNetworkInfo(online);
-        toBottom(report);
+        TestServer.toBottom(report);
         TestServer.settle();
         assertEquals(((Number) TestServer.get().row("SELECT COUNT(*) AS n FROM training_requests WHERE member_id = 1001")
                 .get("n")).intValue(), report.getAdapter().getItemCount());
 
         // going to the other tab before the answer to the next page arrives: the answer is dropped
-        toBottom(report);
+        TestServer.toBottom(report);
         tabs.getTabAt(0).select();
         training.getSupportFragmentManager().executePendingTransactions();
         TestServer.settle();
-    }
-
-    /** Shows the list's last row again, which asks for the next page. */
-    private static void toBottom(RecyclerView list) {
-        list.getAdapter().notifyDataSetChanged();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     @Test

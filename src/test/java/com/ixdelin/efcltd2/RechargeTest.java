@@ -93,15 +93,15 @@ public class RechargeTest {
         manager.beginTransaction().attach(tab).commitNow();
         shadowOf(network).setActiveNetworkInfo(null);
         TestServer.settle();
-        toBottom(report);
+        TestServer.toBottom(report.findViewById(R.id.topUpReportRecycler));
         assertEquals("(*_*) Internet connection problem!", ShadowToast.getTextOfLatestToast());
         shadowOf(network).setActiveNetworkInfo(online);
-        toBottom(report);
+        TestServer.toBottom(report.findViewById(R.id.topUpReportRecycler));
         TestServer.settle();
         assertEquals(rows(1001, "1"), count(report));
 
         // leaving the report before the answer to the next page arrives: the answer is dropped
-        toBottom(report);
+        TestServer.toBottom(report.findViewById(R.id.topUpReportRecycler));
         manager.beginTransaction().remove(tab).commitNow();
         TestServer.settle();
     }
@@ -308,14 +308,6 @@ public class RechargeTest {
     private static int rebuilt(Activity activity) {
         TestServer.rebuildView(reportTab(activity));
         return count(activity);
-    }
-
-    /** Shows the report's last row again, which asks for the next page. */
-    private static void toBottom(Activity activity) {
-        RecyclerView report = activity.findViewById(R.id.topUpReportRecycler);
-        report.getAdapter().notifyDataSetChanged();
-        report.scrollToPosition(report.getAdapter().getItemCount() - 1);
-        layOut(activity);
     }
 
     private static int count(Activity activity) {

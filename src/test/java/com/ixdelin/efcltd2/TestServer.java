@@ -90,6 +90,15 @@ public final class TestServer {
         settle();
     }
 
+    /** Shows the list's last row again, which asks for the next page. */
+    public static void toBottom(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     /** Taps the dashboard (or Accounts grid) tile with the given title, scrolling the grid to it. */
     public static void tapTile(Activity activity, int recyclerId, String title) {
         RecyclerView grid = activity.findViewById(recyclerId);
