@@ -15,19 +15,19 @@ public class EcoCustomerInfoPresenter {
         this.onEcoCustomerInfoView = onEcoCustomerInfoView;
     }
 
-    public void customerInfoDataResponse(String phoneNumber, String userName, String address, String roadNumber, String houseNumber, String section, String block, String uniqueId) {
+    public void customerInfoDataResponse(String uniqueId, String paymentMethod, String transId, String deviceId, String userName, String name, String mobile, String address) {
         onEcoCustomerInfoView.onEcoCustomerInfoStartLoading();
         // Argument order must match the InvokeEcoCustomerInfoApi constructor; all are Strings, so
         // a swap still compiles.
         new InvokeEcoCustomerInfoApi(
-                phoneNumber,
-                userName,
-                address,
-                roadNumber,
-                houseNumber,
-                section,
-                block,
                 uniqueId,
+                paymentMethod,
+                transId,
+                deviceId,
+                userName,
+                name,
+                mobile,
+                address,
                 new OnEcoCustomerInfoRequestComplete() {
                     @Override
                     public void onEcoCustomerInfoRequestSuccess(Object data) {

@@ -7,7 +7,7 @@ import com.ixdelin.efcltd2.serviceapis.InvokeEcoOrderApi;
 import java.util.HashMap;
 
 /**
- * Places an order with buyer, address, payment and product details.
+ * Sends one cart line of an order with its product, quantity, price, buyer and payment details.
  */
 public class EcoOrderPresenter {
     private OnEcoOrderView onEcoOrderView;
@@ -16,17 +16,17 @@ public class EcoOrderPresenter {
         this.onEcoOrderView = onEcoOrderView;
     }
 
-    public void ecoOrderDataResponse(String userName,
-                                     String userMobile, String userAddress,
-                                     String productDetails, String userRoadNo, String userHouseNo,
-                                     String userSection, String userBlock, String userPayment,
-                                     String totalPrice, String item, String itemQty, String productId, String productQty) {
+    public void ecoOrderDataResponse(String uniqueId,
+                                     String productId, String quantity,
+                                     String point, String size, String color,
+                                     String specialPrice, String money, String deviceId,
+                                     String userId, String shipCost, String paymentMethod, String transId, String agent) {
         onEcoOrderView.onEcoOrderStartLoading();
         // Fourteen String arguments passed by position; keep this order identical to
         // InvokeEcoOrderApi's constructor, since a swap still compiles.
-        new InvokeEcoOrderApi(userName, userMobile, userAddress,
-                productDetails, userRoadNo, userHouseNo, userSection, userBlock, userPayment,
-                totalPrice, item, itemQty, productId, productQty,
+        new InvokeEcoOrderApi(uniqueId, productId, quantity,
+                point, size, color, specialPrice, money, deviceId,
+                userId, shipCost, paymentMethod, transId, agent,
                 new OnEcoOrderRequestComplete() {
                     @Override
                     public void onEcoOrderRequestSuccess(Object data) {

@@ -14,10 +14,10 @@ import retrofit2.Response;
  */
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
-    public InvokeEcoCustomerInfoApi(final String name,final String phone,final String email,final String address,final String product,final String price,final String pay,final String accounts_number,OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete )
+    public InvokeEcoCustomerInfoApi(final String unique_id,final String payment_method,final String trans_id,final String device_id,final String user_name,final String name,final String mobile,final String address,OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete )
     {
         this.onEcoCustomerInfoRequestComplete=onEcoCustomerInfoRequestComplete;
-        final Call<ECOShoppingCustomerInfoModel> call=ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(name,phone,email,address,product,price,pay,accounts_number);
+        final Call<ECOShoppingCustomerInfoModel> call=ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(unique_id,payment_method,trans_id,device_id,user_name,name,mobile,address);
         call.enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCustomerInfoModel> call, final Response<ECOShoppingCustomerInfoModel> response) {

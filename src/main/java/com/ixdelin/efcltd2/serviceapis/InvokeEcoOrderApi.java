@@ -16,17 +16,17 @@ import retrofit2.Response;
  */
 public class InvokeEcoOrderApi {
     private OnEcoOrderRequestComplete onEcoOrderRequestComplete;
-    public InvokeEcoOrderApi(final String cus_name, final String cus_mobile, final String cus_address, final String cus_store, final String cus_total,
-                             final String product_id, final String sales_coordinator_code, final String introducer_code,
-                             final String sup_coordinator_code, final String coordinator_code,
-                             final String level_1,final String level_2,final String level_3,final String level_4,
+    public InvokeEcoOrderApi(final String unique_id, final String product_id, final String quantity, final String point, final String size,
+                             final String color, final String special_price, final String money,
+                             final String device_id, final String user_id,
+                             final String ship_cost,final String payment_method,final String trans_id,final String agent,
                              OnEcoOrderRequestComplete onEcoOrderRequestComplete)
     {
         this.onEcoOrderRequestComplete=onEcoOrderRequestComplete;
-        final Call<JsonObject> call=ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(cus_name,cus_mobile,cus_address,
-                cus_store,cus_total,
-                product_id,sales_coordinator_code,introducer_code,sup_coordinator_code,coordinator_code
-                ,level_1,level_2,level_3,level_4);
+        final Call<JsonObject> call=ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(unique_id,product_id,quantity,
+                point,size,
+                color,special_price,money,device_id,user_id
+                ,ship_cost,payment_method,trans_id,agent);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
