@@ -17,10 +17,10 @@ public class EcoCategoryWiseProductPresenter {
 
     }
 
-    public void ecoCategoryWiseProductDataResponse(String sl, String category) {
+    public void ecoCategoryWiseProductDataResponse(String category, String limit) {
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();
-        // sl and category are passed through unchanged; no null or empty check happens here.
-        new InvokeEcoProductCategoryApi(sl, category, new OnEcoCategoryDetailRequestComplete() {
+        // category and limit are passed through unchanged; no null or empty check happens here.
+        new InvokeEcoProductCategoryApi(category, limit, new OnEcoCategoryDetailRequestComplete() {
             @Override
             public void onEcoCategoryDetailRequestSuccess(Object data) {
                 // Loading is stopped before the data is delivered, so the view may briefly show

@@ -5,7 +5,7 @@ import com.ixdelin.efcltd2.interfaces.OnMatchingListDataView;
 import com.ixdelin.efcltd2.serviceapis.InvokeMatchingListApi;
 
 /**
- * Mediates between the matching-list view and its API call for a given id and filter.
+ * Mediates between the matching-list view and its API call for a given id and limit.
  */
 public class MatchingListPresenter {
     private OnMatchingListDataView onMatchingListDataView;
@@ -15,9 +15,9 @@ public class MatchingListPresenter {
     }
 
 
-    public void getMatchingList(String id, String filter) {
+    public void getMatchingList(String id, String limit) {
         onMatchingListDataView.onMatchingListStartLoading();
-        new InvokeMatchingListApi(id, filter, new OnDataParsingRequestComplete() {
+        new InvokeMatchingListApi(id, limit, new OnDataParsingRequestComplete() {
             @Override
             public void onDataParsingSuccess(Object parsedData) {
                 // Unlike the other paths, the data is delivered before the loading indicator is

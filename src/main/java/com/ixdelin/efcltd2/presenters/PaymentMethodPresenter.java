@@ -7,7 +7,7 @@ import com.ixdelin.efcltd2.serviceapis.InvokePaymentMethodApi;
 import java.util.List;
 
 /**
- * Loads payment methods for one purchase and reports list data or an error message to the view.
+ * Loads payment methods for one member and reports list data or an error message to the view.
  */
 public class PaymentMethodPresenter {
     private OnPaymentMethodModelListView paymentMethodModelListView;
@@ -16,11 +16,11 @@ public class PaymentMethodPresenter {
         this.paymentMethodModelListView = paymentMethodModelListView;
     }
 
-    public void paymentMethodDataResponse(String purchaseId) {
+    public void paymentMethodDataResponse(String memberId) {
         paymentMethodModelListView.onPaymentMethodStartLoading();
-        // The purchase id is passed through unchanged; the callback decides between data and
+        // The member id is passed through unchanged; the callback decides between data and
         // error.
-        new InvokePaymentMethodApi(purchaseId, new OnPaymentMethodModelRequestComplete() {
+        new InvokePaymentMethodApi(memberId, new OnPaymentMethodModelRequestComplete() {
             @Override
             public void onPaymentMethodModelRequestComplete(Object returnData) {
                 paymentMethodModelListView.onPaymentMethodStopLoading();

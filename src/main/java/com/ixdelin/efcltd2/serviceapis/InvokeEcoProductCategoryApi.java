@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The id and search strings are passed straight to getEcoProductsByCategory, so together they
- * select the category listing. Constructing the object starts the call.
+ * The category and limit strings are passed straight to getEcoProductsByCategory, so together they
+ * select a page of the category listing. Constructing the object starts the call.
  */
 public class InvokeEcoProductCategoryApi {
     private OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete;
-    public InvokeEcoProductCategoryApi(String id,String search,OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete)
+    public InvokeEcoProductCategoryApi(String category,String limit,OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete)
     {
         this.onEcoCategoryDetailRequestComplete=onEcoCategoryDetailRequestComplete;
-        Call<ECOShoppingCategoryDetailModel> call=ApiUtils.getApiService("https://shop-api.example/").getEcoProductsByCategory(id,search);
+        Call<ECOShoppingCategoryDetailModel> call=ApiUtils.getApiService("https://shop-api.example/").getEcoProductsByCategory(category,limit);
         call.enqueue(new Callback<ECOShoppingCategoryDetailModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCategoryDetailModel> call, Response<ECOShoppingCategoryDetailModel> response) {

@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The id and entry strings are forwarded to getMatchingList. Constructing the object starts the
+ * The id and limit strings are forwarded to getMatchingList. Constructing the object starts the
  * request at once.
  */
 public class InvokeMatchingListApi {
     private OnDataParsingRequestComplete requestComplete;
-    public InvokeMatchingListApi(String id,String entry,OnDataParsingRequestComplete requestComplete)
+    public InvokeMatchingListApi(String id,String limit,OnDataParsingRequestComplete requestComplete)
     {
         this.requestComplete=requestComplete;
-        Call<MatchingModel> call=ApiUtils.getApiService("https://shop-api.example/").getMatchingList(id,entry);
+        Call<MatchingModel> call=ApiUtils.getApiService("https://shop-api.example/").getMatchingList(id,limit);
         call.enqueue(new Callback<MatchingModel>() {
             @Override
             public void onResponse(Call<MatchingModel> call, Response<MatchingModel> response) {

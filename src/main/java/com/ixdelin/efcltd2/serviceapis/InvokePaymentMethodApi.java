@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Constructing an instance fetches the payment methods for the search string. One callback reaches
+ * Constructing an instance fetches the payment methods for the member id. One callback reaches
  * the listener per response.
  */
 public class InvokePaymentMethodApi {
     private OnPaymentMethodModelRequestComplete onPaymentMethodModelRequestComplete;
-    public InvokePaymentMethodApi(String search,OnPaymentMethodModelRequestComplete onPaymentMethodModelRequestComplete)
+    public InvokePaymentMethodApi(String memberId,OnPaymentMethodModelRequestComplete onPaymentMethodModelRequestComplete)
     {
         this.onPaymentMethodModelRequestComplete=onPaymentMethodModelRequestComplete;
-        Call<PaymentMethodModel> call=ApiUtils.getApiService("https://shop-api.example/").getPaymentMethodList(search);
+        Call<PaymentMethodModel> call=ApiUtils.getApiService("https://shop-api.example/").getPaymentMethodList(memberId);
         call.enqueue(new Callback<PaymentMethodModel>() {
             @Override
             public void onResponse(Call<PaymentMethodModel> call, Response<PaymentMethodModel> response) {
