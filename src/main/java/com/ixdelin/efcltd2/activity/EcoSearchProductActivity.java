@@ -110,7 +110,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
                     // the keyboard takes no other action.
                     if(!TextUtils.isEmpty(key)){
                         // A new presenter is made for each search; results come back through
-                        // onEcoHomeCategoryReqData.
+                        // onEcoProductSearchReqData.
                         new EcoProductSearchPresenter(EcoSearchProductActivity.this,key).
                                 EcoProductSearchDataResponse();
                         searchResult.setText("Search result for \""+key+"\"");
@@ -145,7 +145,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     }
 
     @Override
-    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> ecoShoppingProductSearchListModels) {
+    public void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> ecoShoppingProductSearchListModels) {
         // Each result set replaces the adapter and layout manager completely instead of updating
         // the old list.
         EcommerseProductSearchAdapter ecommerseProductSearchAdapter = new EcommerseProductSearchAdapter(this,

@@ -5,10 +5,10 @@ import com.ixdelin.efcltd2.Networks.Model.ECOShoppingProductSearchListModel;
 import java.util.List;
 
 /**
- * The data callback carries search results even though its name says category.
+ * View that receives the product search results, plus loading and message callbacks.
  */
 public interface OnEcoProductSearchListView {
-    void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> responseData);
+    void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> responseData);
 
     void onEcoProductSearchStartLoading();
 

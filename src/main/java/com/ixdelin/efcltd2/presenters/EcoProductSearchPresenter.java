@@ -28,9 +28,7 @@ public class EcoProductSearchPresenter {
             @Override
             public void onEcoProductSearchRequestSuccess(Object data) {
                 onEcoProductSearchListView.onEcoProductSearchStopLoading();
-                // Results go to onEcoHomeCategoryReqData on the search view, not a search-specific
-                // callback.
-                onEcoProductSearchListView.onEcoHomeCategoryReqData((List) data);
+                onEcoProductSearchListView.onEcoProductSearchReqData((List) data);
             }
 
             @Override
