@@ -7,6 +7,6 @@ import com.ixdelin.efcltd2.Networks.Model.EcoCartListModel;
  */
 public interface OnEcoCartItemClickListener {
     void updateEcoCartQty(EcoCartListModel ecoCartListModel);
-    void removeSingleEcoCart(int position);
+    void removeSingleEcoCart(int sqlId);
     void setTotalPrice(String totalPrice);
 }

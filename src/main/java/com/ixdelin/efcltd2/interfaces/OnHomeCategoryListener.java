@@ -1,8 +1,8 @@
 package com.ixdelin.efcltd2.interfaces;
 
 /**
- * Passes the URL chosen for the tapped home category.
+ * Passes the id of the tapped home category.
  */
 public interface OnHomeCategoryListener {
-    void onHomeCategoryListener(String url);
+    void onHomeCategoryListener(String categoryId);
 }

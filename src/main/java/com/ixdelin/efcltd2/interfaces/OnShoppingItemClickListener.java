@@ -1,9 +1,9 @@
 package com.ixdelin.efcltd2.interfaces;
 
 /**
- * Passes one String value for the tapped shopping item.
+ * Passes the product id of the tapped shopping item.
  */
 public interface OnShoppingItemClickListener {
-    void ShoppingItemOnClick(String value);
+    void ShoppingItemOnClick(String productId);
 
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.efcltd2.interfaces;
 
 /**
- * The transaction id and accepted amount are both passed as strings.
+ * Passes the transaction id and the action code, "1" to accept or "2" to cancel, both as strings.
  */
 public interface OnWithDrawAcceptClick {
-    void getWithDrawAcceptItem(String TransId, String AcceptAmount);
+    void getWithDrawAcceptItem(String transId, String condition);
 }
