@@ -90,7 +90,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/login.php")
     Call<LoginModel> getLoginData(
-            @Field("user_name") String id,
+            @Field("user_name") String user_name,
             @Field("password") String password,
             @Field("category") String category
     );
@@ -102,7 +102,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/profile.php")
     Call<ProfileInformationModel> getProfileData(
-            @Field("user_name") String id,
+            @Field("user_name") String user_name,
             @Field("password") String password,
             @Field("category") String category
     );
@@ -127,7 +127,7 @@ public interface APIService {
     @Multipart
     @POST("api/profile_update.php")
     Call<JsonObject> uploadProfileImage(
-            @Part("user_name") RequestBody id,
+            @Part("user_name") RequestBody user_name,
             @Part("password") RequestBody password,
             @Part MultipartBody.Part image,
             @Part("category") RequestBody category
@@ -139,7 +139,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/profile_edit.php")
     Call<JsonObject> submitProfileInfo(
-            @Field("user_name") String id,
+            @Field("user_name") String user_name,
             @Field("password") String password,
             @Field("category") String category,
             @Field("id") String member_id,
@@ -264,7 +264,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/own_fund_transfer_info.php")
     Call<OwnFundInfo> getOwnFundInfo(
-            @Field("user_id") String user_name
+            @Field("user_id") String user_id
     );
 
     /**
@@ -361,25 +361,20 @@ public interface APIService {
             @Field("division_check") String division_check,
             @Field("Country_ID") String Country_ID
     );
-    /**
-     * The Java parameter is named division_check but is sent as district_check. The annotation
-     * value decides the wire name, not the parameter name.
-     */
     @FormUrlEncoded
     @POST("api/rbp_list.php")
     Call<JsonObject> getDistrictList(
-            @Field("district_check") String division_check,
+            @Field("district_check") String district_check,
             @Field("Division_ID") String Division_ID,
             @Field("Country_ID") String Country_ID
     );
     /**
-     * Sent as thana_check despite the parameter name. Parent IDs go from the nearest level up to
-     * the country.
+     * Parent IDs go from the nearest level up to the country.
      */
     @FormUrlEncoded
     @POST("api/rbp_list.php")
     Call<JsonObject> getThanaList(
-            @Field("thana_check") String division_check,
+            @Field("thana_check") String thana_check,
             @Field("District_ID") String District_ID,
             @Field("Division_ID") String Division_ID,
             @Field("Country_ID") String Country_ID
@@ -403,18 +398,17 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/rbp_list.php")
     Call<JsonObject> getFounderList(
-            @Field("founder_check") String union_check
+            @Field("founder_check") String founder_check
     );
 
     /**
-     * Co-founders are filtered by the chosen founder. The value passed as Union_ID is sent under
-     * the key Founder_ID.
+     * Co-founders are filtered by the chosen founder, sent as Founder_ID.
      */
     @FormUrlEncoded
     @POST("api/rbp_list.php")
     Call<JsonObject> getCoFounderList(
-            @Field("cofounder_check") String union_check,
-            @Field("Founder_ID") String Union_ID
+            @Field("cofounder_check") String cofounder_check,
+            @Field("Founder_ID") String Founder_ID
     );
 
     /**
