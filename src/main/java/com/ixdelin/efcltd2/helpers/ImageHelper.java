@@ -16,12 +16,12 @@ import java.io.IOException;
  */
 public class ImageHelper {
     //Save and Retrive Images to and from internal storage.
-    public String saveToInternalStorage(Bitmap bitmap, Context context,String foldername) {
+    public String saveToInternalStorage(Bitmap bitmap, Context context,String fileName) {
         ContextWrapper cw = new ContextWrapper(context);
         // private app directory "app_Images"
         File directory = cw.getDir("Images", Context.MODE_PRIVATE);
         // The name gets a .png suffix even though the bytes are written as JPEG.
-        File mypath = new File(directory, foldername + ".png");
+        File mypath = new File(directory, fileName + ".png");
 
         FileOutputStream fos = null;
         try {           
