@@ -1,7 +1,7 @@
 package com.ixdelin.efcltd2.Networks.Model;
 
 /**
- * Answer of auto_club.php; no existing caller reads it yet.
+ * Answer of auto_club.php; the app reads none of its keys, so no field is declared.
  */
 public class AutoClubDataModel {
 }

@@ -1,7 +1,7 @@
 package com.ixdelin.efcltd2.Networks.Model;
 
 /**
- * One franchise account row; only named by the orphan OnFranchiseAccountView.
+ * One franchise account row, as OnFranchiseAccountView receives it.
  */
 public class FranchiseAccountDataListModel {
 }

@@ -1,7 +1,7 @@
 package com.ixdelin.efcltd2.Networks.Model;
 
 /**
- * One row of training_service_category.php; no member is read by the existing code.
+ * One row of training_service_category.php; the app reads none of its keys, so no field is declared.
  */
 public class TrainingServiceNewsListModel {
 }
