@@ -163,8 +163,8 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getOTPCode((String) appSessionManager.getUserDetails().get("userid"), "1").enqueue(new Callback<OTPMainModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getOTPCode(appSessionManager.getUserDetails().get("userid"), "1").enqueue(new Callback<OTPMainModel>() {
                 @Override
                 public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
                     if (!isAdded()) return;
@@ -278,10 +278,10 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .submitWonTransfer((String) appSessionManager.getUserDetails().get("UserName")
-                    , (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"), amount).enqueue(new Callback<JsonObject>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .submitWonTransfer(appSessionManager.getUserDetails().get("UserName")
+                    , appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"), amount).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (!isAdded()) return;
@@ -344,8 +344,8 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getOwnFundInfo((String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<OwnFundInfo>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getOwnFundInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<OwnFundInfo>() {
                 @Override
                 public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
                     if (!isAdded()) return;

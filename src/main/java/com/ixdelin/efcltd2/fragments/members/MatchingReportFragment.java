@@ -73,10 +73,10 @@ public class MatchingReportFragment extends Fragment {
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
-        Log.d("user_id", (String) appSessionManager.getUserDetails().get("baseURL"));
-        Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo"))
+        Log.d("user_id", appSessionManager.getUserDetails().get("baseURL"));
+        Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(imageViewCompanyLogo);
-        textViewCompanyName.setText((String) appSessionManager.getUserDetails().get("userFullName"));
+        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
 
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
 
@@ -123,10 +123,10 @@ public class MatchingReportFragment extends Fragment {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            Call<MatchingReportDataModel> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getMatchingList((String) appSessionManager.getUserDetails().get("userid"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),
+            Call<MatchingReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getMatchingList(appSessionManager.getUserDetails().get("userid"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
                     loadMore + "," + 10);
 
             call.enqueue(new Callback<MatchingReportDataModel>() {
