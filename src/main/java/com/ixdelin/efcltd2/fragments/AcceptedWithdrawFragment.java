@@ -83,7 +83,7 @@ public class AcceptedWithdrawFragment extends Fragment {
         });
     }
 
-    private void parseData(int page) {
+    private void parseData(int offset) {
         if(checkInternetConnection.isInternetAvailable(getContext())){
             final MaterialDialog mDialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
@@ -93,7 +93,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                     .show();
 
             Call<AcceptedWithdrawModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getAcceptedAgentWithdraw(appSessionManager.getUserDetails().get("userid"),""+page+","+10);
+                    .getAcceptedAgentWithdraw(appSessionManager.getUserDetails().get("userid"),""+offset+","+10);
             call.enqueue(new Callback<AcceptedWithdrawModel>() {
                 @Override
                 public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {

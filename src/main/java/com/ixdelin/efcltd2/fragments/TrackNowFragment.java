@@ -170,7 +170,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     }
 
     @Override
-    public void onItemClick(String EmpId, String EmpName, String all) {
+    public void onItemClick(String empId, String empName, String who) {
         LatLng point = new LatLng(23.7518025,90.3896107);
         MarkerOptions mo = new MarkerOptions();
         mo.position(point);

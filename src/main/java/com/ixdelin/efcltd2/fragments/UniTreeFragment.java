@@ -103,11 +103,11 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
 
 
     // load uni tree recycler view
-    public void loadUniTree(String s) {
-        Log.d("IDID", "UserID: " + appSessionManager.getUserDetails().get("userid") + " //" + s);
+    public void loadUniTree(String userId) {
+        Log.d("IDID", "UserID: " + appSessionManager.getUserDetails().get("userid") + " //" + userId);
         // The tree request always uses the fixed portal host rather than the session's baseURL. It
-        // sends the logged-in user id as the viewer and s as the user whose tree is shown.
-        Call<UniTreeModel> call = ApiUtils.getApiService("https://portal.example/").getUniTree(appSessionManager.getUserDetails().get("userid"), s);
+        // sends the logged-in user id as the viewer and userId as the user whose tree is shown.
+        Call<UniTreeModel> call = ApiUtils.getApiService("https://portal.example/").getUniTree(appSessionManager.getUserDetails().get("userid"), userId);
         call.enqueue(new Callback<UniTreeModel>() {
             @Override
             public void onResponse(Call<UniTreeModel> call, Response<UniTreeModel> response) {
@@ -325,7 +325,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
     }
 
     @Override
-    public void getUniTreeItem(String s) {
-        loadProfileInfoPopup(s);
+    public void getUniTreeItem(String subId) {
+        loadProfileInfoPopup(subId);
     }
 }

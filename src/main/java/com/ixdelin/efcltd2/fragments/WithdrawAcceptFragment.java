@@ -91,7 +91,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
         });
     }
 
-    private void parseData(int page) {
+    private void parseData(int offset) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
             // The dialog is not cancelable, so the user cannot dismiss it. It closes only when the
             // request succeeds or fails.
@@ -102,9 +102,9 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                     .cancelable(false)
                     .show();
 
-            // The page argument is sent as "offset,count" with a fixed count of 10. An offset of 0
+            // The offset is sent as "offset,count" with a fixed count of 10. An offset of 0
             // gives "0,10".
-            final Call<WithdrawAcceptModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawAcceptList(appSessionManager.getUserDetails().get("userid"), page + ",10");
+            final Call<WithdrawAcceptModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawAcceptList(appSessionManager.getUserDetails().get("userid"), offset + ",10");
             call.enqueue(new Callback<WithdrawAcceptModel>() {
                 @Override
                 public void onResponse(Call<WithdrawAcceptModel> call, Response<WithdrawAcceptModel> response) {
@@ -135,7 +135,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
     }
 
     @Override
-    public void getWithDrawAcceptItem(String accept, String withdraw) {
+    public void getWithDrawAcceptItem(String withdrawId, String condition) {
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
@@ -147,7 +147,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
 
             // The accept request uses the fixed portal host, while listing uses the session's
             // baseURL.
-            final Call<JsonObject> call = ApiUtils.getApiService("https://portal.example/").submitWithdrawAccept(appSessionManager.getUserDetails().get("userid"), withdraw, accept);
+            final Call<JsonObject> call = ApiUtils.getApiService("https://portal.example/").submitWithdrawAccept(appSessionManager.getUserDetails().get("userid"), condition, withdrawId);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -62,7 +62,7 @@ public class FundTransferReportFragment extends Fragment {
     /**
      * The id of the chosen transfer method, which is what gets sent as the report type.
      */
-    String spnrSelectedItemPos = "1";
+    String selectedTypeId = "1";
 
     private List<String> fundOpt = new ArrayList<>();
     private List<String> fundOptIds = new ArrayList<>();
@@ -86,7 +86,7 @@ public class FundTransferReportFragment extends Fragment {
                 dataModel.clear();
                 loadMore = 0;
                 // fundOptIds runs parallel to the spinner's names, so the position picks the id.
-                spnrSelectedItemPos = fundOptIds.get( spinnerReportType.getSelectedItemPosition() );
+                selectedTypeId = fundOptIds.get( spinnerReportType.getSelectedItemPosition() );
                 // Each selection builds a new adapter over the same list and fetches the first
                 // page.
                 initializedFields();
@@ -193,7 +193,7 @@ public class FundTransferReportFragment extends Fragment {
                     .show();
             // The paging argument is "offset,count", for example "20,10" for the third page.
             ApiUtils.getApiService( appSessionManager.getUserDetails().get( "baseURL" ) ).
-                    getFundTransferReport( appSessionManager.getUserDetails().get( "userid" ), ( loadMore + ",10" ), ( spnrSelectedItemPos+"" ) ).
+                    getFundTransferReport( appSessionManager.getUserDetails().get( "userid" ), ( loadMore + ",10" ), ( selectedTypeId+"" ) ).
                     enqueue( new Callback<FundTransferReportDataModel>() {
                         @Override
                         public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {

@@ -1414,12 +1414,12 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         // The current time in milliseconds is used as the cache file name, with no extension. Two
         // submissions within the same millisecond would share a file, and the existing file is
         // reused and overwritten.
-        String extension = "" + (new Timestamp(System.currentTimeMillis()).getTime());
+        String fileName = "" + (new Timestamp(System.currentTimeMillis()).getTime());
         // The part stays null if writing the cache file throws. The request is still sent in that
         // case, with the image part left null.
         MultipartBody.Part body = null;
         try {
-            File imageFile = new File(getActivity().getCacheDir(), "" + extension);
+            File imageFile = new File(getActivity().getCacheDir(), "" + fileName);
             if (!imageFile.exists()) {
                 imageFile.createNewFile();
             }
@@ -1829,9 +1829,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     //show terms and condition
 
     public void showTermsAndCondition() {
-        // This reuses the image dialog's variable name. Accept checks the terms box and Cancel
-        // unchecks it.
-        final android.app.AlertDialog adChangeImage = new android.app.AlertDialog.Builder(getActivity()).create();
+        // Accept checks the terms box and Cancel unchecks it.
+        final android.app.AlertDialog adTermsAndCondition = new android.app.AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.popup_joining_term_and_condition, null);
         Button acceptTermsAndCondition = (Button) dialogLayout.findViewById(R.id.btn_join_termsAndConAccept);
@@ -1840,20 +1839,20 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 checkBoxTermsAndCondition.setChecked(true);
-                adChangeImage.dismiss();
+                adTermsAndCondition.dismiss();
             }
         });
         cancelTermsAndCondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkBoxTermsAndCondition.setChecked(false);
-                adChangeImage.dismiss();
+                adTermsAndCondition.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(dialogLayout);
-        adChangeImage.show();
+        adTermsAndCondition.setCancelable(true);
+        adTermsAndCondition.setView(dialogLayout);
+        adTermsAndCondition.show();
     }
 
 }
