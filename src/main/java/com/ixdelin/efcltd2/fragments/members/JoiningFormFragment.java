@@ -1700,7 +1700,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     tempAbsulatePath = "camera";
                     profileImage.setImageBitmap(photo);
                 }
-            } else if (requestCode == 3999) {
+            } else if (requestCode == SELECT_PICTURE) {
 
                 Uri selectedImageUri = data.getData();
                 String absoluteUrl = getRealPathFromUri(getActivity(), selectedImageUri);
