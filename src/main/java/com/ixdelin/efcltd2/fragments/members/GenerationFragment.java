@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 import com.ixdelin.efcltd2.R;
 
 /**
- * Generation screen: one list. Only its binding is known, so it shows its layout and nothing fills
- * it.
+ * Generation screen: one list. It shows its layout and nothing fills it.
  */
 public class GenerationFragment extends Fragment {
     @BindView(R.id.rv_generation)

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.ixdelin.efcltd2.R;
 
 /**
- * Team info screen: a company header, Team A / Team B headings and a list. Only its binding is
- * known, so it shows its layout and nothing fills it.
+ * Team info screen: a company header, Team A / Team B headings and a list. It shows its layout and
+ * nothing fills it.
  */
 public class TeamInfoFragment extends Fragment {
     @BindView(R.id.rv_teamInfo)

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.ixdelin.efcltd2.R;
 
 /**
- * Binary tree screen: fifteen node images and a search label. Only its binding is known, so it
- * shows its layout and nothing fills it.
+ * Binary tree screen: fifteen node images and a search label. It shows its layout and nothing
+ * fills it.
  */
 public class TreeFragment extends Fragment {
     @BindView(R.id.img_tree_one)
