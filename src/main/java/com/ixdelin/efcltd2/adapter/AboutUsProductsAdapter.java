@@ -80,8 +80,8 @@ public class AboutUsProductsAdapter extends RecyclerView.Adapter<AboutUsProducts
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageViewProductImg = (ImageView) itemView.findViewById(R.id.img_rowAboutUSProducts);
-            textViewProductName = (TextView) itemView.findViewById(R.id.txt_rowAboutUSProducts);
+            imageViewProductImg = itemView.findViewById(R.id.img_rowAboutUSProducts);
+            textViewProductName = itemView.findViewById(R.id.txt_rowAboutUSProducts);
         }
     }
 }

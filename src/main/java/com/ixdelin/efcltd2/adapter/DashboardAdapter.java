@@ -65,9 +65,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
 
         public DashboardViewHolder(@NonNull View itemView) {
             super(itemView);
-            dashItemImage = (ImageView) itemView.findViewById(R.id.dashboardImg);
-            dashItemTitle = (TextView) itemView.findViewById(R.id.dashboardTitle);
-            cardView = (CardView) itemView.findViewById(R.id.dashboard_card);
+            dashItemImage = itemView.findViewById(R.id.dashboardImg);
+            dashItemTitle = itemView.findViewById(R.id.dashboardTitle);
+            cardView = itemView.findViewById(R.id.dashboard_card);
         }
     }
 }

@@ -69,11 +69,11 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.DashboardViewH
         private CardView cardView;
         public DashboardViewHolder(@NonNull View itemView) {
             super(itemView);
-            dashItemImage=(ImageView)itemView.findViewById(R.id.flagImg);
-            dashItemTitle=(TextView)itemView.findViewById(R.id.flagTitle);
+            dashItemImage=itemView.findViewById(R.id.flagImg);
+            dashItemTitle=itemView.findViewById(R.id.flagTitle);
             // cardView is looked up but not read anywhere in this adapter; findViewById returns
             // null if dashboard_card is absent from layout_flag.
-            cardView=(CardView)itemView.findViewById(R.id.dashboard_card);
+            cardView=itemView.findViewById(R.id.dashboard_card);
 
         }
 

@@ -119,7 +119,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date currenTimeZone = (Date) calendar.getTime();
+            Date currenTimeZone = calendar.getTime();
             return sdf.format(currenTimeZone);
         }catch (Exception e) {
         }

@@ -55,8 +55,8 @@ public class ProfileInfoAdapter extends RecyclerView.Adapter<ProfileInfoAdapter.
          */
         public ProfileInfoViewHolder(@NonNull View itemView) {
             super(itemView);
-            profileTitle = (TextView) itemView.findViewById(R.id.profileTitle);
-            profileDetails = (TextView) itemView.findViewById(R.id.profileDetails);
+            profileTitle = itemView.findViewById(R.id.profileTitle);
+            profileDetails = itemView.findViewById(R.id.profileDetails);
         }
     }
 }
