@@ -41,8 +41,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
     @Override
     public MyViewAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_accept_withdraw_list, parent, false);
-        MyViewAdapter viewAdapter=new MyViewAdapter(view);
-        return viewAdapter;
+        return new MyViewAdapter(view);
     }
 
     @Override

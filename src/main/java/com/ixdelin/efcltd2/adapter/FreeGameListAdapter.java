@@ -23,7 +23,6 @@ import com.ixdelin.efcltd2.store.AppSessionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
@@ -119,8 +118,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date currenTimeZone = calendar.getTime();
-            return sdf.format(currenTimeZone);
+            return sdf.format(calendar.getTime());
         }catch (Exception e) {
         }
         return "";
