@@ -161,6 +161,6 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
      * Receives a member's id, name and category when a row is tapped.
      */
     public interface onClickEventListner {
-        void onClickItemEvent(String studentID, String memberName, String memberCategory);
+        void onClickItemEvent(String memberID, String memberName, String memberCategory);
     }
 }

@@ -60,11 +60,11 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
       // The lambda captures this row's model, so the voucher sent always matches the row that was
       // tapped.
       holder.itemView.setOnClickListener(view -> {
-         Intent purchaseDetailsActivity = new Intent(context, PurchaseDetailsActivity.class);
-         purchaseDetailsActivity.putExtra("voucher", dataListModel1.getVoucher());
+         Intent intent = new Intent(context, PurchaseDetailsActivity.class);
+         intent.putExtra("voucher", dataListModel1.getVoucher());
          // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is
          // not set here.
-         context.startActivity(purchaseDetailsActivity);
+         context.startActivity(intent);
       });
    }
 

@@ -58,20 +58,20 @@ public class RankDetailsAdapter extends RecyclerView.Adapter<RankDetailsAdapter.
             onBottomReachedListener.onBottomReached(position);
         }
 
-        final RankDetailsListModel rankDetailsList = rankDetailsListModels.get(position);
+        final RankDetailsListModel model = rankDetailsListModels.get(position);
 
-        holder.textViewSL.setText(rankDetailsList.getSerial());
+        holder.textViewSL.setText(model.getSerial());
 
-        holder.textViewUserName.setText("User Name: " + rankDetailsList.getUser());
+        holder.textViewUserName.setText("User Name: " + model.getUser());
 
-        holder.textViewFullName.setText(rankDetailsList.getName());
+        holder.textViewFullName.setText(model.getName());
 
-        holder.textViewDate.setText("Date: " + rankDetailsList.getDate());
+        holder.textViewDate.setText("Date: " + model.getDate());
 
         // The application context keeps the image request from being tied to the lifecycle of the
         // context passed in. The image path from the model is appended to the fixed host.
         Glide.with(context.getApplicationContext())
-                .load("http://app-host.example/" + rankDetailsList.getImage())
+                .load("http://app-host.example/" + model.getImage())
                 .placeholder(R.drawable.placeholder)
                 .into(holder.userImage);
     }

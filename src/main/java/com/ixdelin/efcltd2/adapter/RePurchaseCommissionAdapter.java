@@ -30,8 +30,8 @@ public class RePurchaseCommissionAdapter extends RecyclerView.Adapter<RePurchase
 
     private OnBottomReachedListener onBottomReachedListener;
 
-    public RePurchaseCommissionAdapter(List<RePurchaseCommissionDataListModel> timeLineData, Context context) {
-        this.dataListModels = timeLineData;
+    public RePurchaseCommissionAdapter(List<RePurchaseCommissionDataListModel> dataListModels, Context context) {
+        this.dataListModels = dataListModels;
         this.context = context;
     }
 
@@ -55,20 +55,20 @@ public class RePurchaseCommissionAdapter extends RecyclerView.Adapter<RePurchase
             onBottomReachedListener.onBottomReached(position);
         }
 
-        final RePurchaseCommissionDataListModel transactionReportListModel = dataListModels.get(position);
+        final RePurchaseCommissionDataListModel model = dataListModels.get(position);
 
         // The serial comes from the model, not from the position, so the numbering follows the
         // server's values.
-        holder.textViewSL.setText(transactionReportListModel.getSerial());
+        holder.textViewSL.setText(model.getSerial());
 
-        holder.textViewDate.setText("Date: " + transactionReportListModel.getDate());
+        holder.textViewDate.setText("Date: " + model.getDate());
 
-        holder.textViewTitle.setText("Title: " + transactionReportListModel.getTitle());
+        holder.textViewTitle.setText("Title: " + model.getTitle());
 
         // The label reads "Form: " although the value comes from getFrom().
-        holder.textViewFrom.setText("Form: " + transactionReportListModel.getFrom());
+        holder.textViewFrom.setText("Form: " + model.getFrom());
 
-        holder.textViewAmount.setText("Amount: " + transactionReportListModel.getAmount());
+        holder.textViewAmount.setText("Amount: " + model.getAmount());
     }
 
     @Override

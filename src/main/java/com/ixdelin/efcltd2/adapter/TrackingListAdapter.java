@@ -28,13 +28,13 @@ import java.util.List;
  */
 public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapter.MyViewHolder> {
 
-    private List<TrackingPeopleListModel> gdList;
+    private List<TrackingPeopleListModel> trackingList;
     private Context context;
 
     OnBottomReachedListener onBottomReachedListener;
 
-    public TrackingListAdapter(List<TrackingPeopleListModel> gdList, Context context) {
-        this.gdList = gdList;
+    public TrackingListAdapter(List<TrackingPeopleListModel> trackingList, Context context) {
+        this.trackingList = trackingList;
         this.context = context;
     }
 
@@ -54,16 +54,16 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Runs on every bind of the last position; binding it with no listener set throws a
         // NullPointerException.
-        if (position == gdList.size() - 1) {
+        if (position == trackingList.size() - 1) {
             onBottomReachedListener.onBottomReached(position);
         }
-        TrackingPeopleListModel dList = gdList.get(position);
-        holder.textViewUserName.setText(dList.getName());
-        holder.trackListDate.setText(dList.getTime());
+        TrackingPeopleListModel model = trackingList.get(position);
+        holder.textViewUserName.setText(model.getName());
+        holder.trackListDate.setText(model.getTime());
         // Glide is tied to the application context, so loads are not cancelled with an activity's
         // lifecycle.
         Glide.with(context.getApplicationContext())
-                .load("http://app-server.example/" + dList.getImage())
+                .load("http://app-server.example/" + model.getImage())
                 .placeholder(R.drawable.ic_user_male)
                 .into(holder.trackListUserImage);
 
@@ -75,8 +75,8 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
                 // constructor.
                 Intent intent = new Intent(context, TrackNowActivity.class);
                 // TrackNowActivity reads the extras under the keys "lat" and "longe".
-                intent.putExtra("lat", dList.getLate());
-                intent.putExtra("longe", dList.getLong());
+                intent.putExtra("lat", model.getLate());
+                intent.putExtra("longe", model.getLong());
                 context.startActivity(intent);
             }
         });
@@ -84,7 +84,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
 
     @Override
     public int getItemCount() {
-        return gdList.size();
+        return trackingList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

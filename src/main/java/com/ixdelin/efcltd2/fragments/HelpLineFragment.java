@@ -127,7 +127,7 @@ public class HelpLineFragment extends Fragment implements MemberAdminListAdapter
     }
 
     @Override
-    public void onClickItemEvent(String studentID, String memberName, String memberCategory) {
+    public void onClickItemEvent(String memberID, String memberName, String memberCategory) {
         Toast.makeText(getActivity(), memberName + " (" + memberCategory + ")", Toast.LENGTH_SHORT).show();
     }
 }
