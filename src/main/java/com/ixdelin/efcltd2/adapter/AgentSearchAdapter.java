@@ -109,10 +109,9 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                 }else {
 
                     ArrayList<AgentListModel> filterList = new ArrayList<>();
-                    // This loop variable hides the field of the same name.
-                    for (AgentListModel agentListModel : searchList) {
-                        if (agentListModel.getName().toLowerCase().contains(searchText.toLowerCase())) {
-                            filterList.add(agentListModel);
+                    for (AgentListModel agent : searchList) {
+                        if (agent.getName().toLowerCase().contains(searchText.toLowerCase())) {
+                            filterList.add(agent);
                         }
                     }
                     filtered = filterList;

@@ -120,10 +120,10 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int i) {
-        final MemberAdminDataListModel mddlModel = dataListModel.get(i);
-        holder.textViewID.setText(mddlModel.getId());
-        holder.textViewName.setText(mddlModel.getName());
-        holder.textViewCategory.setText(mddlModel.getWho());
+        final MemberAdminDataListModel model = dataListModel.get(i);
+        holder.textViewID.setText(model.getId());
+        holder.textViewName.setText(model.getName());
+        holder.textViewCategory.setText(model.getWho());
 
         // A new session manager is built for every bound row, just to read the base URL.
         appSessionManager = new AppSessionManager(context);
@@ -131,7 +131,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
 
         // If "baseURL" is absent, the result starts with "null". The image path is simply appended
         // with no separator.
-        String serverUrl = user.get("baseURL") + mddlModel.getImage();
+        String serverUrl = user.get("baseURL") + model.getImage();
 
         // The app logo appears while loading and when the image fails to load.
         Glide.with(context).load(serverUrl).
@@ -146,7 +146,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
             public void onClick(View view) {
                 // The values come from the model captured at bind time, so a recycled holder
                 // reports whichever row it was last bound to.
-                holder.mListner.onClickItemEvent(mddlModel.getId(), mddlModel.getName(), mddlModel.getWho());
+                holder.mListner.onClickItemEvent(model.getId(), model.getName(), model.getWho());
             }
         });
     }

@@ -50,10 +50,10 @@ public class PIPClubReportAdapter extends RecyclerView.Adapter<PIPClubReportAdap
          onBottomReachedListener.onBottomReached(position);
       }
       // The serial, date and amount values are set as text as they are, with no formatting.
-      PIPClubDataListModel dataListModel1 = dataListModel.get(position);
-      holder.textViewSerial.setText(dataListModel1.getSerial());
-      holder.textViewPIPDate.setText(dataListModel1.getDate());
-      holder.textViewAmount.setText(dataListModel1.getAmount());
+      PIPClubDataListModel model = dataListModel.get(position);
+      holder.textViewSerial.setText(model.getSerial());
+      holder.textViewPIPDate.setText(model.getDate());
+      holder.textViewAmount.setText(model.getAmount());
    }
 
    @Override

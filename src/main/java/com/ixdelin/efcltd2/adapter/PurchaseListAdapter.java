@@ -51,17 +51,17 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
          //It's here you should call the loadMore method
          onBottomReachedListener.onBottomReached(position);
       }
-      PurchaseListDataListModel dataListModel1 = dataListModel.get(position);
-      holder.textViewSerial.setText(dataListModel1.getSerial());
-      holder.textViewDate.setText(dataListModel1.getDate());
+      PurchaseListDataListModel model = dataListModel.get(position);
+      holder.textViewSerial.setText(model.getSerial());
+      holder.textViewDate.setText(model.getDate());
       // The point column shows the model's unit value.
-      holder.textViewPoint.setText(dataListModel1.getUnit());
-      holder.textViewAmount.setText(dataListModel1.getAmount());
+      holder.textViewPoint.setText(model.getUnit());
+      holder.textViewAmount.setText(model.getAmount());
       // The lambda captures this row's model, so the voucher sent always matches the row that was
       // tapped.
       holder.itemView.setOnClickListener(view -> {
          Intent intent = new Intent(context, PurchaseDetailsActivity.class);
-         intent.putExtra("voucher", dataListModel1.getVoucher());
+         intent.putExtra("voucher", model.getVoucher());
          // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is
          // not set here.
          context.startActivity(intent);

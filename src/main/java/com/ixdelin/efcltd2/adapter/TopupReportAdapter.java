@@ -59,13 +59,13 @@ public class TopupReportAdapter extends RecyclerView.Adapter<TopupReportAdapter.
             onBottomReachedListener.onBottomReached(position);
         }
 
-        TopupReportListModel lmodel = dataModel.get(position);
+        TopupReportListModel model = dataModel.get(position);
         // The serial number is one-based, so position 0 shows "Sl: 1".
         holder.topupReportSL.setText("Sl: " + (position + 1));
-        holder.topupReportAmount.setText("Amount: " + lmodel.getAmount());
-        holder.topupReportMobile.setText("Mobile: " + lmodel.getMobile());
-        holder.topupReportStatus.setText("Status: " + lmodel.getStatus());
-        holder.topupReportDate.setText("Date: " + lmodel.getDate());
+        holder.topupReportAmount.setText("Amount: " + model.getAmount());
+        holder.topupReportMobile.setText("Mobile: " + model.getMobile());
+        holder.topupReportStatus.setText("Status: " + model.getStatus());
+        holder.topupReportDate.setText("Date: " + model.getDate());
     }
 
     @Override
