@@ -204,85 +204,85 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     @Override
-    public void onDashBoardItem(int position) {
-        if (position == 0) {
+    public void onDashBoardItem(int action) {
+        if (action == 0) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "19");
             startActivity(intent);
-        } else if (position == 1) {
+        } else if (action == 1) {
             Intent intent = new Intent(MainActivity.this, AccountsActivity.class);
             startActivity(intent);
-        } else if (position == 2) {
+        } else if (action == 2) {
             chooseUSerType();
-        } else if (position == 3) {
+        } else if (action == 3) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "02");
             startActivity(intent);
-        } else if (position == 4) {
+        } else if (action == 4) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "01");
             startActivity(intent);
-        } else if (position == 5) {
+        } else if (action == 5) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "03");
             startActivity(intent);
-        } else if (position == 6) {
+        } else if (action == 6) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "05");
             startActivity(intent);
-        } else if (position == 7) {
+        } else if (action == 7) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "22");
             startActivity(intent);
-        } else if (position == 8) {
+        } else if (action == 8) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "04");
             startActivity(intent);
-        } else if (position == 9) {
+        } else if (action == 9) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "04");
             startActivity(intent);
-        } else if (position == 10) {
+        } else if (action == 10) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "06");
             startActivity(intent);
-        } else if (position == 11) {
+        } else if (action == 11) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "10");
             startActivity(intent);
-        } else if (position == 12) {
+        } else if (action == 12) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "08");
             startActivity(intent);
-        } else if (position == 13) {
+        } else if (action == 13) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "11");
             startActivity(intent);
-        } else if (position == 14) {
+        } else if (action == 14) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "17");
             startActivity(intent);
-        } else if (position == 15) {
+        } else if (action == 15) {
             Intent intent = new Intent(MainActivity.this, EcomLoadPage.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (position == 16) {
+        } else if (action == 16) {
             popupBloodRequestUI();
-        } else if (position == 17) {
+        } else if (action == 17) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "20");
             startActivity(intent);
-        } else if (position == 18) {
+        } else if (action == 18) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "02");
             startActivity(intent);
-        } else if (position == 20) {
+        } else if (action == 20) {
             appSessionManager.logoutUser();
             finish();
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        } else if (position == 21) {
+        } else if (action == 21) {
             String applicationID = getPackageName();
             try {
                 clearPlayStoreData();
@@ -290,86 +290,86 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             } catch (ActivityNotFoundException exception) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + applicationID)));
             }
-        } else if (position == 22) {
+        } else if (action == 22) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "30");
             startActivity(intent);
-        } else if (position == 23) {
+        } else if (action == 23) {
             Intent intent = new Intent(MainActivity.this, NewsListActivity.class);
             startActivity(intent);
-        } else if (position == 24) {
+        } else if (action == 24) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "33");
             startActivity(intent);
-        } else if (position == 25) {
+        } else if (action == 25) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "34");
             startActivity(intent);
-        } else if (position == 26) {
+        } else if (action == 26) {
             Intent intent = new Intent(MainActivity.this, TrainingActivity.class);
             startActivity(intent);
-        } else if (position == 27) {
+        } else if (action == 27) {
             Intent intent = new Intent(MainActivity.this, TopUpActivity.class);
             startActivity(intent);
-        } else if (position == 28) {
+        } else if (action == 28) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "35");
             startActivity(intent);
-        } else if (position == 29) {
+        } else if (action == 29) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "36");
             startActivity(intent);
-        } else if (position == 30) {
+        } else if (action == 30) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "37");
             startActivity(intent);
-        } else if (position == 31) {
+        } else if (action == 31) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "38");
             Intent qrCodePage = new Intent(MainActivity.this, QrCodeActivity.class);
             startActivity(qrCodePage);
-        } else if (position == 32) {
+        } else if (action == 32) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "39");
             startActivity(intent);
-        } else if (position == 33) {
+        } else if (action == 33) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "40");
             startActivity(intent);
-        } else if (position == 34) {
+        } else if (action == 34) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "41");
             startActivity(intent);
-        } else if (position == 35) {
+        } else if (action == 35) {
             Intent intent = new Intent(MainActivity.this, MobileBankingActivity.class);
             startActivity(intent);
-        } else if (position == 36) {
+        } else if (action == 36) {
             Intent intent = new Intent(MainActivity.this, MobilePakageActivity.class);
             startActivity(intent);
-        } else if (position == 37) {
+        } else if (action == 37) {
             Intent intent = new Intent(MainActivity.this, MobileTopupActivity.class);
             startActivity(intent);
-        } else if (position == 38) {
+        } else if (action == 38) {
             Intent intent = new Intent(MainActivity.this, QrCodeActivity.class);
             startActivity(intent);
-        } else if (position == 39) {
+        } else if (action == 39) {
             Toast.makeText(MainActivity.this, "Coming soon!", Toast.LENGTH_SHORT).show();
-        } else if (position == 40) {
+        } else if (action == 40) {
             Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
             facebookIntent.setData(Uri.parse(getFacebookPageURL(this)));
             startActivity(facebookIntent);
-        } else if (position == 41) {
+        } else if (action == 41) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000"));
             intent.setPackage("com.google.android.youtube");
             startActivity(intent);
-        } else if (position == 42) {
+        } else if (action == 42) {
             Toast.makeText(MainActivity.this, "Coming soon!", Toast.LENGTH_SHORT).show();
-        } else if (position == 43) {
+        } else if (action == 43) {
             startActivity(new Intent(MainActivity.this, OnlineTvListActivity.class));
-        } else if (position == 44) {
+        } else if (action == 44) {
             startActivity(new Intent(MainActivity.this, PvUploadActivity.class));
-        } else if (position == 99) {
+        } else if (action == 99) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "20");
             startActivity(intent);
