@@ -87,7 +87,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     AppSessionManager appSessionManager;
     private String deviceId = "";
     private String unique_id;
-    private int orderSuccessCount = 0;
+    private int orderReplyCount = 0;
     private boolean orderLineFailed = false;
     private EditText ecoTransactionId;
 
@@ -265,9 +265,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      * this same list object.
      */
     @Override
-    public void removeSingleEcoCart(int position) {
-        // position is passed straight to the database adapter as its key for the row.
-        dbAdapter.removeSingleEcoCart(position);
+    public void removeSingleEcoCart(int sqlId) {
+        // sqlId is passed straight to the database adapter as its key for the row.
+        dbAdapter.removeSingleEcoCart(sqlId);
 
         ecoCartList.clear();
         ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
@@ -328,7 +328,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         }
 
         transId = ecoCustomerTransactionId.getText().toString();
-        orderSuccessCount = 0;
+        orderReplyCount = 0;
         orderLineFailed = false;
         // A guest first sends the customer form (cart_submit.php, its fields in wire order); the
         // lines follow in onEcoCustomerInfoReqData under the user id of its reply.
@@ -356,10 +356,10 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     @Override
     public void onEcoOrderData(HashMap msg) {
-        orderSuccessCount++;
+        orderReplyCount++;
         if (!msg.get("error").toString().equals("0"))
             orderLineFailed = true;
-        if (orderSuccessCount == ecoCartList.size())
+        if (orderReplyCount == ecoCartList.size())
             if (!orderLineFailed){
                 showSnackBar("Order Confirmed!");
                 // The cart is emptied only after every reply reports "0". On failure the items

@@ -145,10 +145,10 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
     }
 
     // Requests a page of products as "offset,count"
-    private void parseData(int loadMore){
+    private void parseData(int offset){
 
         // Example: offset 20 is sent as "20,10".
-        ecoCategoryWiseProductPresenter.ecoCategoryWiseProductDataResponse(category, loadMore+","+10);
+        ecoCategoryWiseProductPresenter.ecoCategoryWiseProductDataResponse(category, offset+","+10);
     }
 
     @Override

@@ -239,14 +239,14 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         }
     }
 
-    private void popupForTopup(final double rate, double charge, final String number, final String password,final int amount) {
+    private void popupForTopup(final double total, double charge, final String number, final String password,final int amount) {
 
         AlertDialog popupTopup = new AlertDialog.Builder(OtherCountryBankActivity.this).create();
         View popupView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
         final TextView rateTxt = popupView.findViewById(R.id.rateTxt);
         final Button cancelButton = popupView.findViewById(R.id.cancelTopup);
         final Button confirmButton = popupView.findViewById(R.id.cofirmTopup);
-        rateTxt.setText(rate+ " ৳ will deduct from your account with "+charge+" ৳ charge!");
+        rateTxt.setText(total+ " ৳ will deduct from your account with "+charge+" ৳ charge!");
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,10 +103,10 @@ public class RankDetailsActivity extends AppCompatActivity {
     int loadMore = 0;
 
     /**
-     * isFrom is the row offset; with no connection nothing is fetched, and loadMore stays at the
+     * offset is the first row; with no connection nothing is fetched, and loadMore stays at the
      * last page received.
      */
-    private void parseData(int isFrom) {
+    private void parseData(int offset) {
         if (checkInternetConnection.isInternetAvailable(RankDetailsActivity.this)) {
             final MaterialDialog dialog = new MaterialDialog.Builder(RankDetailsActivity.this)
                     .title(getResources().getString(R.string.loading))
@@ -115,7 +115,7 @@ public class RankDetailsActivity extends AppCompatActivity {
             String url = appSessionManager.getUserDetails().get("baseURL");
 
             // the server pages results as "offset,count"
-            Call<RankDetailsModel> call = ApiUtils.getApiService(url).getRankDetails(rank,(isFrom)+",10");
+            Call<RankDetailsModel> call = ApiUtils.getApiService(url).getRankDetails(rank,(offset)+",10");
             call.enqueue(new Callback<RankDetailsModel>() {
                 @Override
                 public void onResponse(Call<RankDetailsModel> call, Response<RankDetailsModel> response) {
@@ -123,7 +123,7 @@ public class RankDetailsActivity extends AppCompatActivity {
                         // Pages are appended and never replaced. A non-zero error is read as the
                         // end of the list.
                         if (response.body().getError() == 0) {
-                            loadMore = isFrom;
+                            loadMore = offset;
                             rankDetailsList.addAll(response.body().getGenInfo());
                             rankDetailsAdapter.notifyDataSetChanged();
                         } else {
