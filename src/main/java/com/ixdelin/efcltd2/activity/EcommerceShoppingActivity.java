@@ -304,10 +304,10 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
         }
 
-        ZoomOutTransformation pageAnimationZ= new ZoomOutTransformation();
+        ZoomOutTransformation zoomOutTransformation= new ZoomOutTransformation();
         customPagerAdapter = new CustomPagerAdapter(this, ecoImageLink);
 
-        sliderViewPager.setPageTransformer(true, pageAnimationZ);
+        sliderViewPager.setPageTransformer(true, zoomOutTransformation);
 
         sliderViewPager.setAdapter(customPagerAdapter);
 

@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(this).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
         View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
 
         LinearLayout new_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 intent.putExtra("backResult", 100);
                 startActivityForResult(intent, 420);
 
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -444,13 +444,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "41");
                 startActivity(intent);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(convertView);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(convertView);
+        userTypeDialog.show();
     }
 
     @Override
@@ -693,20 +693,20 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     public void logOut(View view) {
-        final AlertDialog adChangeImage2 = new AlertDialog.Builder(this).create();
+        final AlertDialog logoutDialog = new AlertDialog.Builder(this).create();
         View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_user_logout, null);
 
-        LinearLayout dismisslayout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout dismisslayout2 = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout cancelLayout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout logoutLayout = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
 
-        dismisslayout.setOnClickListener(new View.OnClickListener() {
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adChangeImage2.dismiss();
+                logoutDialog.dismiss();
             }
         });
 
-        dismisslayout2.setOnClickListener(new View.OnClickListener() {
+        logoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 appSessionManager.logoutUser();
@@ -714,13 +714,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                adChangeImage2.dismiss();
+                logoutDialog.dismiss();
             }
         });
 
-        adChangeImage2.setCancelable(true);
-        adChangeImage2.setView(convertView);
-        adChangeImage2.show();
+        logoutDialog.setCancelable(true);
+        logoutDialog.setView(convertView);
+        logoutDialog.show();
     }
 
     public static class GeoService extends Service implements

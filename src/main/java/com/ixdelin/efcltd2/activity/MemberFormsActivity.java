@@ -358,7 +358,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
      * 420.
      */
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(this).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection, null);
 
         LinearLayout newUserLayout = view.findViewById(R.id.lnr_newusers);
@@ -372,7 +372,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -385,12 +385,12 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 intent.putExtra("backResult", 100);
                 startActivityForResult(intent, 420);
 
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(view);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(view);
+        userTypeDialog.show();
     }
 
     @Override

@@ -97,36 +97,36 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int etAmount;
+                int amount;
                 if (!TextUtils.isEmpty(amountEt.getText().toString())){
                     try {
-                        etAmount = Integer.parseInt(amountEt.getText().toString());
+                        amount = Integer.parseInt(amountEt.getText().toString());
                     } catch (NumberFormatException e) {
                         // more digits than an int holds
                         amountEt.setError("Max amount "+maxAmount);
                         return;
                     }
                 }else {
-                    etAmount = 0;
+                    amount = 0;
                 }
-                String etPassword = passwordOtherEt.getText().toString();
+                String password = passwordOtherEt.getText().toString();
 
                 if (TextUtils.isEmpty(amountEt.getText().toString())){
                     amountEt.setError("Enter your amount!");
-                }else if (TextUtils.isEmpty(etPassword)){
+                }else if (TextUtils.isEmpty(password)){
 
                     passwordOtherEt.setError("Enter your password!");
-                }else if (etAmount > maxAmount){
+                }else if (amount > maxAmount){
 
                     amountEt.setError("Max amount "+maxAmount);
-                }else if (etAmount < minAmount){
+                }else if (amount < minAmount){
 
                     amountEt.setError("Min amount "+minAmount);
-                }else if (totalAmount == null || etAmount > totalAmount){
+                }else if (totalAmount == null || amount > totalAmount){
 
                     Toast.makeText(OtherCountryBankActivity.this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
                 }else {
-                    getTopupRate(etAmount,mobileNumber.getText().toString(),etPassword);
+                    getTopupRate(amount,mobileNumber.getText().toString(),password);
                 }
             }
         });

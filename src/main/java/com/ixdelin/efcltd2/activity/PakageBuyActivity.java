@@ -204,11 +204,11 @@ public class PakageBuyActivity extends AppCompatActivity {
 
     private void popupForTopup(double total, double charge, final String number, final String password) {
         final AlertDialog popupTopup = new AlertDialog.Builder(this).create();
-        final View topup1 = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
+        final View popupView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
 
-        TextView rateTxt = topup1.findViewById(R.id.rateTxt);
-        Button cancelTopup = topup1.findViewById(R.id.cancelTopup);
-        Button confirmTopup = topup1.findViewById(R.id.cofirmTopup);
+        TextView rateTxt = popupView.findViewById(R.id.rateTxt);
+        Button cancelTopup = popupView.findViewById(R.id.cancelTopup);
+        Button confirmTopup = popupView.findViewById(R.id.cofirmTopup);
 
         rateTxt.setText(total + " ৳" + " will deduct from your account with " + charge + " ৳" + " charge!");
         confirmTopup.setOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class PakageBuyActivity extends AppCompatActivity {
             }
         });
         popupTopup.setCancelable(true);
-        popupTopup.setView(topup1);
+        popupTopup.setView(popupView);
         popupTopup.show();
         popupTopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
