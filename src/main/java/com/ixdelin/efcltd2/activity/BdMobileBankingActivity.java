@@ -230,7 +230,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         if (response.body().getError() == 0) {
                                 double charge = response.body().getCommission();
                                 double rate = Double.parseDouble(response.body().getRate());
-                                double finalAmount = (double) amount / rate;
+                                double finalAmount = amount / rate;
                                 double payable = finalAmount + charge;
                                 DecimalFormat df = new DecimalFormat("#.##");
                                 popupForTopup((float) payable, charge, number, password, amount);

@@ -97,7 +97,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
         //toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.detailsToolbar));
+        setSupportActionBar(findViewById(R.id.detailsToolbar));
         //Tool bar back button
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
 
         //toolbar set
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_ecoShoppingSearch));
+        setSupportActionBar(findViewById(R.id.toolbar_ecoShoppingSearch));
         // This is called before the null check below, so it would throw if no action bar were set.
         getSupportActionBar().setTitle("");
 

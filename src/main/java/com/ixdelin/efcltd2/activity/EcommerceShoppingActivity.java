@@ -126,7 +126,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_ecoShopping);
+        Toolbar toolbar = findViewById(R.id.toolbar_ecoShopping);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
@@ -368,7 +368,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
     private void showSnackBar(String message){
 
         Snackbar snackbar = Snackbar.make(contextView, message, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }
@@ -427,7 +427,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer, then pops the fragment back stack, and only then
         // leaves the screen.
         if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -83,7 +83,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_ecoShoppingCategory);
+        Toolbar toolbar = findViewById(R.id.toolbar_ecoShoppingCategory);
         setSupportActionBar(toolbar);
         // Up navigation is enabled only when an action bar exists.
         if (getSupportActionBar() != null) {
@@ -203,7 +203,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
     private void showSnackBar(String message){
 
         Snackbar snackbar = Snackbar.make(contextView, message, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -406,11 +406,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
     void chooseUSerType() {
         final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
 
-        LinearLayout new_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout existing_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
-        LinearLayout renew_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_Renewusers2);
+        LinearLayout new_user_layout = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout existing_user_layout = convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout renew_user_layout = convertView.findViewById(R.id.lnr_Renewusers2);
 
         //new user input section enable
         final Intent goMemberLoadActivity = new Intent(MainActivity.this, MemberFormLoadActivity.class);
@@ -469,13 +469,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     //blood request dialog
     private void popupBloodRequestUI() {
         final AlertDialog popupBloodRequest = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_layout_for_blood_request, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_layout_for_blood_request, null);
 
         final Spinner bloodGroupSpnr;
         Button btn_bloodRequest;
 
-        bloodGroupSpnr = (Spinner) convertView.findViewById(R.id.spnr_BloodGroup);
-        btn_bloodRequest = (Button) convertView.findViewById(R.id.btn_bloodRequest);
+        bloodGroupSpnr = convertView.findViewById(R.id.spnr_BloodGroup);
+        btn_bloodRequest = convertView.findViewById(R.id.btn_bloodRequest);
 
         btn_bloodRequest.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         RecyclerView rv_bloodList;
 
-        rv_bloodList = (RecyclerView) convertView.findViewById(R.id.rv_bloodRequestList);
+        rv_bloodList = convertView.findViewById(R.id.rv_bloodRequestList);
         bloodReqAdapter = new BloodRequestListAdapter(dataModel, this);
         rv_bloodList.setLayoutManager(new LinearLayoutManager(this));
         rv_bloodList.setItemAnimator(new DefaultItemAnimator());
@@ -655,9 +655,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         View convertView = getLayoutInflater().inflate(R.layout.popup_special_notice, null);
 
         TextView title, details, ok;
-        title = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_Title);
-        details = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_Details);
-        ok = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_OK);
+        title = convertView.findViewById(R.id.tv_popupSpecialNotice_Title);
+        details = convertView.findViewById(R.id.tv_popupSpecialNotice_Details);
+        ok = convertView.findViewById(R.id.tv_popupSpecialNotice_OK);
 
         title.setText(noticeTitle);
         details.setText(noticeDetials);
@@ -694,10 +694,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
     public void logOut(View view) {
         final AlertDialog logoutDialog = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_user_logout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_user_logout, null);
 
-        LinearLayout cancelLayout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout logoutLayout = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout cancelLayout = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout logoutLayout = convertView.findViewById(R.id.lnr_ExistingUser);
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override

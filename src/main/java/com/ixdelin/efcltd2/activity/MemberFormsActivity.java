@@ -162,9 +162,9 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                     .show();
 
 
-            // baseURL is read from the session map each call and cast to String. The request goes
+            // baseURL is read from the session map each call. The request goes
             // to whatever host was stored there.
-            Call<JsonObject> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getMenuData();
+            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMenuData();
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override

@@ -67,7 +67,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_searchDetails);
+        Toolbar toolbar = findViewById(R.id.toolbar_searchDetails);
 
         toolbar.setTitle("User Details");
         setSupportActionBar(toolbar);

@@ -210,7 +210,7 @@ public class TopUpActivity extends AppCompatActivity {
                         if (response.body().getError() == 0) {
                             double charge = response.body().getCommission();
                             double rate = Double.parseDouble(response.body().getRate());
-                            double payable = (double) amount / rate + charge;
+                            double payable = amount / rate + charge;
                             popupForTopup(payable, charge, number, password, amount);
                         } else {
                             Toast.makeText(TopUpActivity.this, "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
