@@ -108,7 +108,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         // because the id is empty.
         product_Id = getIntent().getStringExtra("ShoppingProduct_id");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }

@@ -12,6 +12,7 @@ import android.app.Service;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -359,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             facebookIntent.setData(Uri.parse(getFacebookPageURL(this)));
             startActivity(facebookIntent);
         } else if (action == 41) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000"));
             intent.setPackage("com.google.android.youtube");
             startActivity(intent);
@@ -379,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     private void clearPlayStoreData(){
         try {
             SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this,
-                    "com.google.android.finsky.RecentSuggestionsProvider", 1);
+                    "com.google.android.finsky.RecentSuggestionsProvider", SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
             suggestions.clearHistory();
         } catch (Exception r){
             //error occurred while clearing recent search history
@@ -1113,7 +1114,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 }
             };
 
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,1,1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // one queue (and its worker threads) for all updates, stopped in onDestroy
             if (requestQueue == null)
                 requestQueue = Volley.newRequestQueue(this);
@@ -1175,7 +1176,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     void speak(String str) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.v(TAG, "Speak new API");
 
             // set API (>=21) specific params
