@@ -33,7 +33,6 @@ import com.ixdelin.efcltd2.model.TopupRateModel;
 import com.ixdelin.efcltd2.model.TopupUserInfo;
 import com.ixdelin.efcltd2.store.AppSessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -232,7 +231,6 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                                 double rate = Double.parseDouble(response.body().getRate());
                                 double finalAmount = amount / rate;
                                 double payable = finalAmount + charge;
-                                DecimalFormat df = new DecimalFormat("#.##");
                                 popupForTopup((float) payable, charge, number, password, amount);
                         } else {
                             Toast.makeText(BdMobileBankingActivity.this, "Error! "+response.body().getErrorReport(), Toast.LENGTH_SHORT).show();

@@ -384,8 +384,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             suggestions.clearHistory();
         } catch (Exception r){
             //error occurred while clearing recent search history
-            String v = r.getMessage();
-            Log.d("err", v);
+            Log.d("err", r.getMessage());
         }
     }
 
@@ -1035,8 +1034,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         private String generateTimeStamp() {
             Long tsLong = System.currentTimeMillis()/1000;
-            String ts = tsLong.toString();
-            return ts;
+            return tsLong.toString();
         }
 
         //send geo data

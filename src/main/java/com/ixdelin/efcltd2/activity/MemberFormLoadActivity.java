@@ -67,16 +67,15 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
 
         if (frgID.equals("01")) {
 
-            Intent getUserTypeIntent = getIntent();
-            storeUserID = getUserTypeIntent.getStringExtra("USERID");
-            storeUserType = getUserTypeIntent.getStringExtra("USERTYPE");
+            storeUserID = intent.getStringExtra("USERID");
+            storeUserType = intent.getStringExtra("USERTYPE");
 
             // USERTYPE must be present for "01", or this equals call throws. The list screen only
             // sends "0" or "1", so the placement extras are read only when some other caller
             // passes "2".
             if (storeUserType.equals("2")) {
-                storePlacementID = getUserTypeIntent.getStringExtra("PLACEID");
-                storePlacementHand = getUserTypeIntent.getStringExtra("PLACEHAND");
+                storePlacementID = intent.getStringExtra("PLACEID");
+                storePlacementHand = intent.getStringExtra("PLACEHAND");
             }
 
             JoiningFormFragment joiningFormFragment = new JoiningFormFragment();

@@ -29,8 +29,6 @@ import com.ixdelin.efcltd2.model.TopupRateModel;
 import com.ixdelin.efcltd2.model.TopupUserInfo;
 import com.ixdelin.efcltd2.store.AppSessionManager;
 
-import java.text.DecimalFormat;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -206,7 +204,6 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                             double rate = Double.parseDouble(response.body().getRate());
                             double totalAmount = (amount/rate)+commission;
 
-                            DecimalFormat decimalFormat = new DecimalFormat("#.##");
                             popupForTopup((float)totalAmount,commission, number, password, amount);
 
                         }else {
