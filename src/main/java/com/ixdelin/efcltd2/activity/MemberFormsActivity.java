@@ -380,8 +380,8 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MemberFormsActivity.this, SearchActivity.class);
-                // The "backResult" extra of 100 is what SearchActivity is handed; how it uses it
-                // is not visible from here.
+                // With "backResult" 100, SearchActivity returns the tapped member's id here
+                // instead of opening the member's details.
                 intent.putExtra("backResult", 100);
                 startActivityForResult(intent, 420);
 

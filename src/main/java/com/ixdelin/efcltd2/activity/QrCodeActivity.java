@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ixdelin.efcltd2.R;
 
 /**
- * QR code screen opened by the dashboard codes 31 and 38; nothing else is known of it.
+ * QR code screen opened by the dashboard codes 31 and 38.
  */
 public class QrCodeActivity extends AppCompatActivity {
 

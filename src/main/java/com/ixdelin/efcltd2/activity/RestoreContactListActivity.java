@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 import com.ixdelin.efcltd2.R;
 
 /**
- * Screen of the restore list and its add-all button, as RestoreContactListActivity_ViewBinding
- * gives them. Nothing in the app starts it, and no code says what it loads.
+ * Screen of the restore list and its add-all button. Nothing in the app starts it.
  */
 public class RestoreContactListActivity extends AppCompatActivity {
 
