@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class BdMobileBankingActivity extends AppCompatActivity {
 
     EditText receiverName, accountNumber, amountEt, passwordBd;
-    Button qButtonSend;
+    Button buttonSend;
     Spinner spinner;
     PaymentMethodAdapter paymentMethodAdapter;
     ArrayList<PaymentMethod> paymentMethods;
@@ -91,7 +91,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         receiverName = findViewById(R.id.receiver_name_another);
         accountNumber = findViewById(R.id.account_name_another);
         amountEt = findViewById(R.id.amount_another);
-        qButtonSend = findViewById(R.id.send_another);
+        buttonSend = findViewById(R.id.send_another);
         spinner = findViewById(R.id.payment_method_spinner);
         totalBalance = findViewById(R.id.totalBalanceBd);
         passwordBd = findViewById(R.id.passwordBd);

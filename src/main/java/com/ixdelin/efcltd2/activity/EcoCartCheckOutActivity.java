@@ -484,8 +484,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         for (int i=0;i < model.size();i++){
             paymentMethodList.add(model.get(i).getMethod());
         }
-        ArrayAdapter<String> list = new ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item,paymentMethodList);
-        ecoPaymentSpinner.setAdapter(list);
+        ArrayAdapter<String> adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item,paymentMethodList);
+        ecoPaymentSpinner.setAdapter(adapter);
 
 
         ecoPaymentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

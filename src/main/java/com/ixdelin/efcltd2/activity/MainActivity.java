@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             Intent intent = new Intent(MainActivity.this, AccountsActivity.class);
             startActivity(intent);
         } else if (action == 2) {
-            chooseUSerType();
+            chooseUserType();
         } else if (action == 3) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "02");
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         }
     }
 
-    void chooseUSerType() {
+    void chooseUserType() {
         final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
         View convertView = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
 

@@ -311,7 +311,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             case R.id.cv_MemberForm_JoiningForm:
 
 
-                chooseUSerType();
+                chooseUserType();
                 break;
             case R.id.cv_MemberForm_FundTransfer:
                 intent.putExtra("FRGID", "04");
@@ -357,7 +357,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
      * and USERID "0". The existing-user path opens SearchActivity for a result with request code
      * 420.
      */
-    void chooseUSerType() {
+    void chooseUserType() {
         final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection, null);
 
