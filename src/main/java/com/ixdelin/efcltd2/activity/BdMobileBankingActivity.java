@@ -33,7 +33,6 @@ import com.ixdelin.efcltd2.model.TopupRateModel;
 import com.ixdelin.efcltd2.model.TopupUserInfo;
 import com.ixdelin.efcltd2.store.AppSessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -43,7 +42,7 @@ import retrofit2.Response;
 public class BdMobileBankingActivity extends AppCompatActivity {
 
     EditText receiverName, accountNumber, amountEt, passwordBd;
-    Button qButtonSend;
+    Button buttonSend;
     Spinner spinner;
     PaymentMethodAdapter paymentMethodAdapter;
     ArrayList<PaymentMethod> paymentMethods;
@@ -92,7 +91,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         receiverName = findViewById(R.id.receiver_name_another);
         accountNumber = findViewById(R.id.account_name_another);
         amountEt = findViewById(R.id.amount_another);
-        qButtonSend = findViewById(R.id.send_another);
+        buttonSend = findViewById(R.id.send_another);
         spinner = findViewById(R.id.payment_method_spinner);
         totalBalance = findViewById(R.id.totalBalanceBd);
         passwordBd = findViewById(R.id.passwordBd);
@@ -230,9 +229,8 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         if (response.body().getError() == 0) {
                                 double charge = response.body().getCommission();
                                 double rate = Double.parseDouble(response.body().getRate());
-                                double finalAmount = (double) amount / rate;
+                                double finalAmount = amount / rate;
                                 double payable = finalAmount + charge;
-                                DecimalFormat df = new DecimalFormat("#.##");
                                 popupForTopup((float) payable, charge, number, password, amount);
                         } else {
                             Toast.makeText(BdMobileBankingActivity.this, "Error! "+response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
@@ -258,11 +256,11 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     private void popupForTopup(final double total, double charge, final String number, final String password, final int amount){
 
         final AlertDialog popupTopup = new AlertDialog.Builder(this).create();
-        final View topup1 = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
+        final View popupView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
 
-        TextView rateTxt = topup1.findViewById(R.id.rateTxt);
-        Button cancelTopup = topup1.findViewById(R.id.cancelTopup);
-        Button confirmTopup = topup1.findViewById(R.id.cofirmTopup);
+        TextView rateTxt = popupView.findViewById(R.id.rateTxt);
+        Button cancelTopup = popupView.findViewById(R.id.cancelTopup);
+        Button confirmTopup = popupView.findViewById(R.id.cofirmTopup);
 
         rateTxt.setText(total+" ৳"+" will deduct from your account with "+charge+" ৳"+" charge!");
         confirmTopup.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +278,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             }
         });
         popupTopup.setCancelable(true);
-        popupTopup.setView(topup1);
+        popupTopup.setView(popupView);
         popupTopup.show();
         popupTopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

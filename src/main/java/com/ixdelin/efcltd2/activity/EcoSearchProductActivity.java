@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,14 +71,14 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
 
         //status Bar
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
         //toolbar set
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_ecoShoppingSearch));
+        setSupportActionBar(findViewById(R.id.toolbar_ecoShoppingSearch));
         // This is called before the null check below, so it would throw if no action bar were set.
         getSupportActionBar().setTitle("");
 

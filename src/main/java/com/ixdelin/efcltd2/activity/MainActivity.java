@@ -12,6 +12,7 @@ import android.app.Service;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -204,85 +205,85 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     @Override
-    public void onDashBoardItem(int position) {
-        if (position == 0) {
+    public void onDashBoardItem(int action) {
+        if (action == 0) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "19");
             startActivity(intent);
-        } else if (position == 1) {
+        } else if (action == 1) {
             Intent intent = new Intent(MainActivity.this, AccountsActivity.class);
             startActivity(intent);
-        } else if (position == 2) {
-            chooseUSerType();
-        } else if (position == 3) {
+        } else if (action == 2) {
+            chooseUserType();
+        } else if (action == 3) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "02");
             startActivity(intent);
-        } else if (position == 4) {
+        } else if (action == 4) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "01");
             startActivity(intent);
-        } else if (position == 5) {
+        } else if (action == 5) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "03");
             startActivity(intent);
-        } else if (position == 6) {
+        } else if (action == 6) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "05");
             startActivity(intent);
-        } else if (position == 7) {
+        } else if (action == 7) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "22");
             startActivity(intent);
-        } else if (position == 8) {
+        } else if (action == 8) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "04");
             startActivity(intent);
-        } else if (position == 9) {
+        } else if (action == 9) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "04");
             startActivity(intent);
-        } else if (position == 10) {
+        } else if (action == 10) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "06");
             startActivity(intent);
-        } else if (position == 11) {
+        } else if (action == 11) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "10");
             startActivity(intent);
-        } else if (position == 12) {
+        } else if (action == 12) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "08");
             startActivity(intent);
-        } else if (position == 13) {
+        } else if (action == 13) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "11");
             startActivity(intent);
-        } else if (position == 14) {
+        } else if (action == 14) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "17");
             startActivity(intent);
-        } else if (position == 15) {
+        } else if (action == 15) {
             Intent intent = new Intent(MainActivity.this, EcomLoadPage.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (position == 16) {
+        } else if (action == 16) {
             popupBloodRequestUI();
-        } else if (position == 17) {
+        } else if (action == 17) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "20");
             startActivity(intent);
-        } else if (position == 18) {
+        } else if (action == 18) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "02");
             startActivity(intent);
-        } else if (position == 20) {
+        } else if (action == 20) {
             appSessionManager.logoutUser();
             finish();
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        } else if (position == 21) {
+        } else if (action == 21) {
             String applicationID = getPackageName();
             try {
                 clearPlayStoreData();
@@ -290,86 +291,86 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             } catch (ActivityNotFoundException exception) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + applicationID)));
             }
-        } else if (position == 22) {
+        } else if (action == 22) {
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID", "30");
             startActivity(intent);
-        } else if (position == 23) {
+        } else if (action == 23) {
             Intent intent = new Intent(MainActivity.this, NewsListActivity.class);
             startActivity(intent);
-        } else if (position == 24) {
+        } else if (action == 24) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "33");
             startActivity(intent);
-        } else if (position == 25) {
+        } else if (action == 25) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "34");
             startActivity(intent);
-        } else if (position == 26) {
+        } else if (action == 26) {
             Intent intent = new Intent(MainActivity.this, TrainingActivity.class);
             startActivity(intent);
-        } else if (position == 27) {
+        } else if (action == 27) {
             Intent intent = new Intent(MainActivity.this, TopUpActivity.class);
             startActivity(intent);
-        } else if (position == 28) {
+        } else if (action == 28) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "35");
             startActivity(intent);
-        } else if (position == 29) {
+        } else if (action == 29) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "36");
             startActivity(intent);
-        } else if (position == 30) {
+        } else if (action == 30) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "37");
             startActivity(intent);
-        } else if (position == 31) {
+        } else if (action == 31) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "38");
             Intent qrCodePage = new Intent(MainActivity.this, QrCodeActivity.class);
             startActivity(qrCodePage);
-        } else if (position == 32) {
+        } else if (action == 32) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "39");
             startActivity(intent);
-        } else if (position == 33) {
+        } else if (action == 33) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "40");
             startActivity(intent);
-        } else if (position == 34) {
+        } else if (action == 34) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "41");
             startActivity(intent);
-        } else if (position == 35) {
+        } else if (action == 35) {
             Intent intent = new Intent(MainActivity.this, MobileBankingActivity.class);
             startActivity(intent);
-        } else if (position == 36) {
+        } else if (action == 36) {
             Intent intent = new Intent(MainActivity.this, MobilePakageActivity.class);
             startActivity(intent);
-        } else if (position == 37) {
+        } else if (action == 37) {
             Intent intent = new Intent(MainActivity.this, MobileTopupActivity.class);
             startActivity(intent);
-        } else if (position == 38) {
+        } else if (action == 38) {
             Intent intent = new Intent(MainActivity.this, QrCodeActivity.class);
             startActivity(intent);
-        } else if (position == 39) {
+        } else if (action == 39) {
             Toast.makeText(MainActivity.this, "Coming soon!", Toast.LENGTH_SHORT).show();
-        } else if (position == 40) {
+        } else if (action == 40) {
             Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
             facebookIntent.setData(Uri.parse(getFacebookPageURL(this)));
             startActivity(facebookIntent);
-        } else if (position == 41) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+        } else if (action == 41) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000"));
             intent.setPackage("com.google.android.youtube");
             startActivity(intent);
-        } else if (position == 42) {
+        } else if (action == 42) {
             Toast.makeText(MainActivity.this, "Coming soon!", Toast.LENGTH_SHORT).show();
-        } else if (position == 43) {
+        } else if (action == 43) {
             startActivity(new Intent(MainActivity.this, OnlineTvListActivity.class));
-        } else if (position == 44) {
+        } else if (action == 44) {
             startActivity(new Intent(MainActivity.this, PvUploadActivity.class));
-        } else if (position == 99) {
+        } else if (action == 99) {
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID", "20");
             startActivity(intent);
@@ -379,12 +380,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     private void clearPlayStoreData(){
         try {
             SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this,
-                    "com.google.android.finsky.RecentSuggestionsProvider", 1);
+                    "com.google.android.finsky.RecentSuggestionsProvider", SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
             suggestions.clearHistory();
         } catch (Exception r){
             //error occurred while clearing recent search history
-            String v = r.getMessage();
-            Log.d("err", v);
+            Log.d("err", r.getMessage());
         }
     }
 
@@ -404,13 +404,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         }
     }
 
-    void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
+    void chooseUserType() {
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection2, null);
 
-        LinearLayout new_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout existing_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
-        LinearLayout renew_user_layout = (LinearLayout) convertView.findViewById(R.id.lnr_Renewusers2);
+        LinearLayout new_user_layout = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout existing_user_layout = convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout renew_user_layout = convertView.findViewById(R.id.lnr_Renewusers2);
 
         //new user input section enable
         final Intent goMemberLoadActivity = new Intent(MainActivity.this, MemberFormLoadActivity.class);
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 intent.putExtra("backResult", 100);
                 startActivityForResult(intent, 420);
 
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -444,13 +444,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "41");
                 startActivity(intent);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(convertView);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(convertView);
+        userTypeDialog.show();
     }
 
     @Override
@@ -469,13 +469,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     //blood request dialog
     private void popupBloodRequestUI() {
         final AlertDialog popupBloodRequest = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_layout_for_blood_request, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_layout_for_blood_request, null);
 
         final Spinner bloodGroupSpnr;
         Button btn_bloodRequest;
 
-        bloodGroupSpnr = (Spinner) convertView.findViewById(R.id.spnr_BloodGroup);
-        btn_bloodRequest = (Button) convertView.findViewById(R.id.btn_bloodRequest);
+        bloodGroupSpnr = convertView.findViewById(R.id.spnr_BloodGroup);
+        btn_bloodRequest = convertView.findViewById(R.id.btn_bloodRequest);
 
         btn_bloodRequest.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         RecyclerView rv_bloodList;
 
-        rv_bloodList = (RecyclerView) convertView.findViewById(R.id.rv_bloodRequestList);
+        rv_bloodList = convertView.findViewById(R.id.rv_bloodRequestList);
         bloodReqAdapter = new BloodRequestListAdapter(dataModel, this);
         rv_bloodList.setLayoutManager(new LinearLayoutManager(this));
         rv_bloodList.setItemAnimator(new DefaultItemAnimator());
@@ -655,9 +655,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         View convertView = getLayoutInflater().inflate(R.layout.popup_special_notice, null);
 
         TextView title, details, ok;
-        title = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_Title);
-        details = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_Details);
-        ok = (TextView) convertView.findViewById(R.id.tv_popupSpecialNotice_OK);
+        title = convertView.findViewById(R.id.tv_popupSpecialNotice_Title);
+        details = convertView.findViewById(R.id.tv_popupSpecialNotice_Details);
+        ok = convertView.findViewById(R.id.tv_popupSpecialNotice_OK);
 
         title.setText(noticeTitle);
         details.setText(noticeDetials);
@@ -693,20 +693,20 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     public void logOut(View view) {
-        final AlertDialog adChangeImage2 = new AlertDialog.Builder(this).create();
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_user_logout, null);
+        final AlertDialog logoutDialog = new AlertDialog.Builder(this).create();
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_user_logout, null);
 
-        LinearLayout dismisslayout = (LinearLayout) convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout dismisslayout2 = (LinearLayout) convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout cancelLayout = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout logoutLayout = convertView.findViewById(R.id.lnr_ExistingUser);
 
-        dismisslayout.setOnClickListener(new View.OnClickListener() {
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adChangeImage2.dismiss();
+                logoutDialog.dismiss();
             }
         });
 
-        dismisslayout2.setOnClickListener(new View.OnClickListener() {
+        logoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 appSessionManager.logoutUser();
@@ -714,13 +714,13 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                adChangeImage2.dismiss();
+                logoutDialog.dismiss();
             }
         });
 
-        adChangeImage2.setCancelable(true);
-        adChangeImage2.setView(convertView);
-        adChangeImage2.show();
+        logoutDialog.setCancelable(true);
+        logoutDialog.setView(convertView);
+        logoutDialog.show();
     }
 
     public static class GeoService extends Service implements
@@ -1034,8 +1034,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
         private String generateTimeStamp() {
             Long tsLong = System.currentTimeMillis()/1000;
-            String ts = tsLong.toString();
-            return ts;
+            return tsLong.toString();
         }
 
         //send geo data
@@ -1113,7 +1112,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 }
             };
 
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,1,1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // one queue (and its worker threads) for all updates, stopped in onDestroy
             if (requestQueue == null)
                 requestQueue = Volley.newRequestQueue(this);
@@ -1175,7 +1174,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     void speak(String str) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.v(TAG, "Speak new API");
 
             // set API (>=21) specific params

@@ -162,9 +162,9 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                     .show();
 
 
-            // baseURL is read from the session map each call and cast to String. The request goes
+            // baseURL is read from the session map each call. The request goes
             // to whatever host was stored there.
-            Call<JsonObject> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getMenuData();
+            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMenuData();
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -311,7 +311,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             case R.id.cv_MemberForm_JoiningForm:
 
 
-                chooseUSerType();
+                chooseUserType();
                 break;
             case R.id.cv_MemberForm_FundTransfer:
                 intent.putExtra("FRGID", "04");
@@ -357,8 +357,8 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
      * and USERID "0". The existing-user path opens SearchActivity for a result with request code
      * 420.
      */
-    void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(this).create();
+    void chooseUserType() {
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection, null);
 
         LinearLayout newUserLayout = view.findViewById(R.id.lnr_newusers);
@@ -372,7 +372,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -380,17 +380,17 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MemberFormsActivity.this, SearchActivity.class);
-                // The "backResult" extra of 100 is what SearchActivity is handed; how it uses it
-                // is not visible from here.
+                // With "backResult" 100, SearchActivity returns the tapped member's id here
+                // instead of opening the member's details.
                 intent.putExtra("backResult", 100);
                 startActivityForResult(intent, 420);
 
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(view);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(view);
+        userTypeDialog.show();
     }
 
     @Override

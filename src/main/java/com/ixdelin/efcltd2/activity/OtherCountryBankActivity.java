@@ -29,8 +29,6 @@ import com.ixdelin.efcltd2.model.TopupRateModel;
 import com.ixdelin.efcltd2.model.TopupUserInfo;
 import com.ixdelin.efcltd2.store.AppSessionManager;
 
-import java.text.DecimalFormat;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -97,36 +95,36 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int etAmount;
+                int amount;
                 if (!TextUtils.isEmpty(amountEt.getText().toString())){
                     try {
-                        etAmount = Integer.parseInt(amountEt.getText().toString());
+                        amount = Integer.parseInt(amountEt.getText().toString());
                     } catch (NumberFormatException e) {
                         // more digits than an int holds
                         amountEt.setError("Max amount "+maxAmount);
                         return;
                     }
                 }else {
-                    etAmount = 0;
+                    amount = 0;
                 }
-                String etPassword = passwordOtherEt.getText().toString();
+                String password = passwordOtherEt.getText().toString();
 
                 if (TextUtils.isEmpty(amountEt.getText().toString())){
                     amountEt.setError("Enter your amount!");
-                }else if (TextUtils.isEmpty(etPassword)){
+                }else if (TextUtils.isEmpty(password)){
 
                     passwordOtherEt.setError("Enter your password!");
-                }else if (etAmount > maxAmount){
+                }else if (amount > maxAmount){
 
                     amountEt.setError("Max amount "+maxAmount);
-                }else if (etAmount < minAmount){
+                }else if (amount < minAmount){
 
                     amountEt.setError("Min amount "+minAmount);
-                }else if (totalAmount == null || etAmount > totalAmount){
+                }else if (totalAmount == null || amount > totalAmount){
 
                     Toast.makeText(OtherCountryBankActivity.this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
                 }else {
-                    getTopupRate(etAmount,mobileNumber.getText().toString(),etPassword);
+                    getTopupRate(amount,mobileNumber.getText().toString(),password);
                 }
             }
         });
@@ -206,7 +204,6 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                             double rate = Double.parseDouble(response.body().getRate());
                             double totalAmount = (amount/rate)+commission;
 
-                            DecimalFormat decimalFormat = new DecimalFormat("#.##");
                             popupForTopup((float)totalAmount,commission, number, password, amount);
 
                         }else {
@@ -239,14 +236,14 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         }
     }
 
-    private void popupForTopup(final double rate, double charge, final String number, final String password,final int amount) {
+    private void popupForTopup(final double total, double charge, final String number, final String password,final int amount) {
 
         AlertDialog popupTopup = new AlertDialog.Builder(OtherCountryBankActivity.this).create();
         View popupView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
         final TextView rateTxt = popupView.findViewById(R.id.rateTxt);
         final Button cancelButton = popupView.findViewById(R.id.cancelTopup);
         final Button confirmButton = popupView.findViewById(R.id.cofirmTopup);
-        rateTxt.setText(rate+ " ৳ will deduct from your account with "+charge+" ৳ charge!");
+        rateTxt.setText(total+ " ৳ will deduct from your account with "+charge+" ৳ charge!");
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
