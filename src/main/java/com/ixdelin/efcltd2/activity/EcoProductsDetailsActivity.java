@@ -90,12 +90,6 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         //initialized
         dbAdapter = new BridgeDatabaseAdapter(this);
 
-        //get eco cart product
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
-        // The badge text doubles as the cart count that ecoProductCart parses, so it must always
-        // hold a plain integer.
-        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
-
         //toolbar
         setSupportActionBar(findViewById(R.id.detailsToolbar));
         //Tool bar back button
@@ -165,8 +159,10 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
     @Override
     protected void onResume() {
         super.onResume();
-        // The cart count is reread on every resume so changes made in the checkout show.
+        // The cart count is read on every resume so changes made in the checkout show.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
+        // The badge text doubles as the cart count that ecoProductCart parses, so it must always
+        // hold a plain integer.
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
 

@@ -75,9 +75,6 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
 
         dbAdapter = new BridgeDatabaseAdapter(this);
 
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
-        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -109,7 +106,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
     @Override
     protected void onResume() {
         super.onResume();
-        // The cart count is reread on every resume so items added or ordered on other screens show.
+        // The cart count is read on every resume so items added or ordered on other screens show.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
